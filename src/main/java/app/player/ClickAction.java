@@ -1,0 +1,52 @@
+package app.player;
+
+import android.support.v4.media.session.q_2;
+import android.view.View;
+
+import com.bumptech.glide.manager.s_2;
+
+import compat.AppAlertDialog;
+
+import java.io.File;
+
+/**
+ * Handles the update dialog buttons: kind 0 starts the APK download, any other kind calls
+ * c_2.w(false, "update") and dismisses owner.d.
+ */
+public final class ClickAction implements View.OnClickListener {
+
+    public final int kind;
+    public final s_2 owner;
+
+    public ClickAction(final s_2 owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+
+        final s_2 owner = this.owner;
+
+        switch (kind) {
+            default: {
+                com.github.catvod.utils.c_2.w(false, "update");
+                ((AppAlertDialog) owner.d).dismiss();
+                break;
+            }
+            case 0: {
+                // owner.b chooses the dev or release path for the download.
+                final String release = owner.b ? "dev" : "release";
+                final String base = com.github.catvod.utils.a_2.a;
+                System.out.println("APP - Upgrade getApk: " + com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a"));
+                final String apkUrl = com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a");
+                final File file = com.github.catvod.utils.c_2.b("update.apk");
+                final q_2 task = new q_2(apkUrl, file, owner);
+                task.Y();
+                // Disabled once the download starts so repeated clicks do not start another.
+                view.setEnabled(false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.task;
+
+import android.os.Trace;
+
+import com.github.catvod.utils.Prefs;
+import observer.ListenerList;
+import org.chromium.base.ApplicationStatus;
+import state.StateListener;
+import ui.Toaster;
+
+public final class StartupTask implements Runnable {
+    public final int kind;
+
+    public StartupTask(int k) { this.kind = k; }
+
+    private void noopFirst() { }
+
+    private void noopSecond() { }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: break;
+            case 1:
+                if (ApplicationStatus.c != null) return;
+                StateListener listener = new StateListener(9);
+                ApplicationStatus.c = listener;
+                ListenerList registry = ApplicationStatus.d;
+                if (registry == null) registry = ApplicationStatus.d = new ListenerList();
+                registry.add(listener);
+                return;
+            case 2: {
+                String msg = Prefs.getString("prefix", "") + " 已是最新版本，你真棒";
+                System.out.println(msg);
+                Toaster.show(msg);
+                return;
+            }
+            case 3:
+                try {
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (androidx.emoji2.text.i.k != null) androidx.emoji2.text.i.a().c();
+                } finally {
+                    Trace.endSection();
+                }
+                return;
+            default: return;
+        }
+    }
+}

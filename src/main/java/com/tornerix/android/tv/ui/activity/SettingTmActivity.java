@@ -1,0 +1,149 @@
+package com.tornerix.android.tv.ui.activity;
+
+import binding.LayoutBinding;
+
+import callback.MessageCallback;
+import callback.ParseCallback;
+import callback.PasswordCallback;
+import callback.TokenCallback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.github.catvod.utils.c_2;
+
+import viewutil.ViewFinder;
+
+import listener.SettingTmClickListener;
+
+import base.BaseActivity;
+
+import util.TextUtil;
+
+/**
+ * The binding is built by hand. Each required view is looked up in a nested chain, and the first
+ * one that is absent aborts with a NullPointerException.
+ */
+public class SettingTmActivity extends BaseActivity implements ParseCallback, TokenCallback, PasswordCallback, MessageCallback {
+    public LayoutBinding mBinding;
+    public static final int DEFAULT_VALUE = 0;
+
+
+    @Override
+    public final viewbinding.Binding inflateBinding() {
+        // With a null parent and attachToRoot false, the view is returned detached, and the root's
+        // XML layout params have no parent to apply to.
+        View inflate = getLayoutInflater().inflate(2131623977, null, false);
+        // i holds the id currently being looked up, for the error message
+        int i = 2131427532;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131427532);
+        if (linearLayout != null) {
+            i = 2131427533;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131427533);
+            if (textView != null) {
+                i = 2131427535;
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131427535);
+                if (linearLayout2 != null) {
+                    i = 2131427536;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131427536);
+                    if (textView2 != null) {
+                        i = 2131427750;
+                        // These two ids are only checked for presence and are not stored in the
+                        // binding. A layout without them still fails here.
+                        if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131427750) != null) {
+                            i = 2131427751;
+                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131427751) != null) {
+                                i = 2131427752;
+                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131427752);
+                                if (textView3 != null) {
+                                    i = 2131427800;
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131427800);
+                                    if (linearLayout3 != null) {
+                                        i = 2131427801;
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131427801);
+                                        if (textView4 != null) {
+                                            i = 2131428033;
+                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131428033);
+                                            if (textView5 != null) {
+                                                i = 2131428046;
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131428046);
+                                                if (linearLayout4 != null) {
+                                                    i = 2131428047;
+                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131428047);
+                                                    if (textView6 != null) {
+                                                        i = 2131428152;
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131428152);
+                                                        if (linearLayout5 != null) {
+                                                            // This cast assumes the layout's root is a
+                                                            // NestedScrollView. Any other root type throws
+                                                            // ClassCastException, even after every child was
+                                                            // found.
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) inflate;
+                                                            LayoutBinding layoutBinding = new LayoutBinding(0);
+                                                            layoutBinding.root = nestedScrollView;
+                                                            layoutBinding.configLayout = linearLayout;
+                                                            layoutBinding.configText = textView;
+                                                            layoutBinding.customParseLayout = linearLayout2;
+                                                            layoutBinding.customParseText = textView2;
+                                                            layoutBinding.messageText = textView3;
+                                                            layoutBinding.tokenLayout = linearLayout3;
+                                                            layoutBinding.tokenText = textView4;
+                                                            layoutBinding.passwordText = textView5;
+                                                            layoutBinding.removeAdLayout = linearLayout4;
+                                                            layoutBinding.removeAdText = textView6;
+                                                            layoutBinding.updateLayout = linearLayout5;
+                                                            // setClickListeners and updateTexts dereference
+                                                            // mBinding without a null check, so they rely on
+                                                            // this assignment having happened first.
+                                                            this.mBinding = layoutBinding;
+                                                            return layoutBinding;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names whatever id i holds at that moment. Every lookup above therefore sets
+        // i before calling findChildViewById, so the error points to the first view that was
+        // missing and not to the one before it.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Every row gets its own index from 0 to 4, and that index is all that tells one
+     * SettingTmClickListener from another. Changing a number here changes which action a row
+     * triggers.
+     */
+    @Override
+    public final void setClickListeners() {
+        ((LinearLayout) this.mBinding.updateLayout).setOnClickListener(new SettingTmClickListener(this, 0));
+        ((LinearLayout) this.mBinding.tokenLayout).setOnClickListener(new SettingTmClickListener(this, 1));
+        ((LinearLayout) this.mBinding.removeAdLayout).setOnClickListener(new SettingTmClickListener(this, 2));
+        ((LinearLayout) this.mBinding.customParseLayout).setOnClickListener(new SettingTmClickListener(this, 3));
+        ((LinearLayout) this.mBinding.configLayout).setOnClickListener(new SettingTmClickListener(this, 4));
+    }
+
+    /**
+     * All values are read again on every call, so calling this after a setting changes refreshes
+     * the rows. The remove_ad flag picks between two string resources.
+     */
+    @Override
+    public final void updateTexts() {
+        ((TextView) this.mBinding.messageText).setText(c_2.m("app_message", ""));
+        ((TextView) this.mBinding.passwordText).setText(TextUtil.mask(c_2.m("storedPWD", "")));
+        ((TextView) this.mBinding.removeAdText).setText(getString(c_2.i("remove_ad", true) ? 2131952098 : 2131952097));
+        ((TextView) this.mBinding.tokenText).setText(c_2.m("jx_token", ""));
+        ((TextView) this.mBinding.customParseText).setText(TextUtil.mask(c_2.m("custom_parse", "")));
+        ((TextView) this.mBinding.configText).setText(TextUtil.mask(config.Config.getUrl()));
+    }
+}
