@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.github.catvod.utils.c_2;
+import com.github.catvod.utils.Prefs;
 
 import viewutil.ViewFinder;
 
@@ -21,7 +21,7 @@ import listener.SettingTmClickListener;
 
 import base.BaseActivity;
 
-import util.TextUtil;
+import util.Utils;
 
 /**
  * The binding is built by hand. Each required view is looked up in a nested chain, and the first
@@ -139,11 +139,11 @@ public class SettingTmActivity extends BaseActivity implements ParseCallback, To
      */
     @Override
     public final void updateTexts() {
-        ((TextView) this.mBinding.messageText).setText(c_2.m("app_message", ""));
-        ((TextView) this.mBinding.passwordText).setText(TextUtil.mask(c_2.m("storedPWD", "")));
-        ((TextView) this.mBinding.removeAdText).setText(getString(c_2.i("remove_ad", true) ? 2131952098 : 2131952097));
-        ((TextView) this.mBinding.tokenText).setText(c_2.m("jx_token", ""));
-        ((TextView) this.mBinding.customParseText).setText(TextUtil.mask(c_2.m("custom_parse", "")));
-        ((TextView) this.mBinding.configText).setText(TextUtil.mask(config.Config.getUrl()));
+        ((TextView) this.mBinding.messageText).setText(Prefs.getString("app_message", ""));
+        ((TextView) this.mBinding.passwordText).setText(Utils.mask(Prefs.getString("storedPWD", "")));
+        ((TextView) this.mBinding.removeAdText).setText(getString(Prefs.getBoolean("remove_ad", true) ? 2131952098 : 2131952097));
+        ((TextView) this.mBinding.tokenText).setText(Prefs.getString("jx_token", ""));
+        ((TextView) this.mBinding.customParseText).setText(Utils.mask(Prefs.getString("custom_parse", "")));
+        ((TextView) this.mBinding.configText).setText(Utils.mask(config.Config.getUrl()));
     }
 }
