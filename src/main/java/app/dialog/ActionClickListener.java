@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.github.catvod.utils.c_2;
+import com.github.catvod.utils.Prefs;
 import com.google.android.material.datepicker.h_2;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import ui.MessageRunnable;
-import util.StringUtil;
+import util.Utils;
 
 /**
  * Handles clicks on the info panel. Kind 0 submits the panel's stream. Any other kind passes the
@@ -38,11 +38,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 InfoPanel panel = this.owner;
-                String token = c_2.m("jx_token", "");
+                String token = Prefs.getString("jx_token", "");
                 InfoPanelBinding binding = panel.binding;
                 // The submission stops here only when both stored tokens are empty. Either token
                 // alone lets it go ahead.
-                if (token.isEmpty() && c_2.m("related_jxtoken", "").isEmpty()) {
+                if (token.isEmpty() && Prefs.getString("related_jxtoken", "").isEmpty()) {
                     ((NestedScrollView) binding.scrollView).post(new MessageRunnable(15));
                     // The dialog closes one second after the message is posted, so the message has
                     // time to show first.
@@ -63,8 +63,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 hashMap.put("tsUrl", panel.tsUrl);
                 hashMap.put("header", panel.header);
                 hashMap.put("duration", panel.duration);
-                hashMap.put("user", c_2.m("related_user", ""));
-                Request request = new Request.Builder().url(StringUtil.decode("ZTUySU1aVTlUNFlxZktLdUM1dFJGQT09I3plWXpXcE8vUDJpRThZRURhcm4rajI1NVAvdjRmR2w43dPZWZNVEF5NUVqVXEwa2JZbDBDUFFONkNHeW5CN0RHcDEjQ2Nid01pUWhQdmRGOHdxcmZHRFhtQT09")).post(RequestBody.create(JsonUtil.toJson(hashMap), MediaType.get("application/json; charset=utf-8"))).build();
+                hashMap.put("user", Prefs.getString("related_user", ""));
+                Request request = new Request.Builder().url(Utils.decode("ZTUySU1aVTlUNFlxZktLdUM1dFJGQT09I3plWXpXcE8vUDJpRThZRURhcm4rajI1NVAvdjRmR2w43dPZWZNVEF5NUVqVXEwa2JZbDBDUFFONkNHeW5CN0RHcDEjQ2Nid01pUWhQdmRGOHdxcmZHRFhtQT09")).post(RequestBody.create(JsonUtil.toJson(hashMap), MediaType.get("application/json; charset=utf-8"))).build();
                 h_2 callback = new h_2(14, panel);
                 // enqueue returns at once. OkHttp runs the request and its callback off the
                 // calling thread.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import util.StringUtil;
+import util.Utils;
 
 /**
  * A long press copies one panel field: kind 0 copies url, 1 copies tsUrl, 2 copies header, and any
@@ -21,17 +21,17 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                StringUtil.copy(this.owner.url);
+                Utils.copy(this.owner.url);
                 // Returning true consumes the long press, so no click is fired after it.
                 return true;
             case 1:
-                StringUtil.copy(this.owner.tsUrl);
+                Utils.copy(this.owner.tsUrl);
                 return true;
             case 2:
-                StringUtil.copy(this.owner.header);
+                Utils.copy(this.owner.header);
                 return true;
             default:
-                StringUtil.copy(this.owner.duration);
+                Utils.copy(this.owner.duration);
                 return true;
         }
     }

@@ -2,6 +2,10 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
+import app.dialog.DismissTaskRunnable;
+
+import com.tornerix.android.tv.App;
+
 import compat.CompatDialog;
 
 import java.io.IOException;
@@ -12,7 +16,8 @@ import okhttp3.Response;
 
 /**
  * The app's own holder, placed in this package by the shrinker: it keeps an object in b. Made
- * from a view, it keeps a compat.CompatDialog holding that view.
+ * from a view, it keeps a compat.CompatDialog holding that view. As kind 14 it is the callback of
+ * the info panel's submission and closes the panel (in b) when the answer or a failure comes.
  */
 public final class h_2 implements Callback {
     public final int kind;
@@ -32,9 +37,13 @@ public final class h_2 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        if (kind == 14) App.post(new DismissTaskRunnable(this, 0));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (kind != 14) return;
+        response.close();
+        App.post(new DismissTaskRunnable(this, 0));
     }
 }
