@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Handles the update dialog buttons: kind 0 starts the APK download, any other kind calls
- * c_2.w(false, "update") and dismisses owner.d.
+ * Prefs.put(false, "update") and dismisses owner.d.
  */
 public final class ClickAction implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class ClickAction implements View.OnClickListener {
 
         switch (kind) {
             default: {
-                com.github.catvod.utils.c_2.w(false, "update");
+                com.github.catvod.utils.Prefs.put(false, "update");
                 ((AppAlertDialog) owner.d).dismiss();
                 break;
             }

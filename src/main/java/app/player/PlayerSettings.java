@@ -4,7 +4,7 @@ import com.bumptech.glide.manager.s_2;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Style;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import java.util.Locale;
 
@@ -26,43 +26,43 @@ public abstract class PlayerSettings {
         boolean chinese = language.equals("zh");
         boolean mainland = Locale.getDefault().getCountry().equals("CN");
         int fallback = (!chinese ? 0 : mainland ? 1 : 2);
-        return com.github.catvod.utils.c_2.k("language", fallback);
+        return com.github.catvod.utils.Prefs.getInt("language", fallback);
     }
 
     public static int getPlayerType() {
-        return com.github.catvod.utils.c_2.k("player", 2);
+        return com.github.catvod.utils.Prefs.getInt("player", 2);
     }
 
     public static int getDecodeMode(int playerType) {
-        return com.github.catvod.utils.c_2.k("decode_" + playerType, 1);
+        return com.github.catvod.utils.Prefs.getInt("decode_" + playerType, 1);
     }
 
     public static boolean isExoTunnel() {
-        return com.github.catvod.utils.c_2.i("exo_tunnel", false);
+        return com.github.catvod.utils.Prefs.getBoolean("exo_tunnel", false);
     }
 
     public static boolean isCaptionEnabled() {
-        return com.github.catvod.utils.c_2.i("caption", false);
+        return com.github.catvod.utils.Prefs.getBoolean("caption", false);
     }
 
     public static boolean isDisplaySpeed() {
-        return com.github.catvod.utils.c_2.i("display_speed", false);
+        return com.github.catvod.utils.Prefs.getBoolean("display_speed", false);
     }
 
     public static String getCustomDanmu() {
-        return com.github.catvod.utils.c_2.m("custom_danmu", "");
+        return com.github.catvod.utils.Prefs.getString("custom_danmu", "");
     }
 
     /**
      * Clamped to 0.6 to 2.0; a stored 3.0 returns 2.0.
      */
     public static float getDanmuSize() {
-        float v = com.github.catvod.utils.c_2.j("danmu_size", 1.0f);
+        float v = com.github.catvod.utils.Prefs.getFloat("danmu_size", 1.0f);
         return Math.min(Math.max(v, 0.6f), 2.0f);
     }
 
     public static int getBackground() {
-        return com.github.catvod.utils.c_2.k("background", 2);
+        return com.github.catvod.utils.Prefs.getInt("background", 2);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class PlayerSettings {
      */
     public static int getColumnCount(BaseActivity activity) {
         int width = (Utils.isLandscape(activity) ? 7 : 5) + (App.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 1 : 0);
-        return Math.abs(com.github.catvod.utils.c_2.k("size", 2) - width);
+        return Math.abs(com.github.catvod.utils.Prefs.getInt("size", 2) - width);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class PlayerSettings {
     }
 
     public static boolean isHomeDisplayName() {
-        return com.github.catvod.utils.c_2.i("home_display_name", false);
+        return com.github.catvod.utils.Prefs.getBoolean("home_display_name", false);
     }
 
 }

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import audio.AudioConfig;
 import callback.CallbackTask;
 import compat.AppAlertDialog;
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.BaseDialog;
 import databinding.SimpleBinding;
 import dialog.DialogBuilder;
@@ -29,7 +29,7 @@ import listener.AudioListener;
 import parse.ParseTask;
 import playback.AudioOutput;
 import util.Utils;
-import views.ViewLookup;
+import viewutil.ViewFinder;
 
 /**
  * Runs one of several jobs chosen by kind; run() casts owner, data, extra and extra2 to the types
@@ -111,7 +111,7 @@ public final class Task implements Runnable {
                 final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_upgrade, null, false);
                 // Fails fast, with the resource name, if the inflated layout lacks the required
                 // text view.
-                final TextView textView = (TextView) ViewLookup.findChild(view, 2131361977);
+                final TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131361977);
                 if (textView == null) {
                     final String resourceName = view.getResources().getResourceName(2131361977);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

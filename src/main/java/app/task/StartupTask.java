@@ -6,7 +6,7 @@ import com.github.catvod.utils.Prefs;
 import observer.ListenerList;
 import org.chromium.base.ApplicationStatus;
 import state.StateListener;
-import ui.Toaster;
+import notify.Toaster;
 
 public final class StartupTask implements Runnable {
     public final int kind;

@@ -1,0 +1,57 @@
+package android.support.v4.media.session;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.bumptech.glide.manager.s_2;
+import com.tornerix.android.tv.App;
+
+import java.io.File;
+import java.io.IOException;
+
+import notify.Toaster;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
+
+/**
+ * The app's APK download, placed in this package by the shrinker: Y() fetches the address into the
+ * file in the background, then closes the updater's dialog and offers the file to install. A
+ * failure is toasted.
+ */
+public final class q_2 {
+
+    private final String url;
+    private final File file;
+    private final s_2 updater;
+
+    public q_2(String url, File file, s_2 updater) {
+        this.url = url;
+        this.file = file;
+        this.updater = updater;
+    }
+
+    public void Y() {
+        App.execute(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                    sink.writeAll(response.body().source());
+                }
+                App.post(this::install);
+            } catch (Exception e) {
+                App.post(() -> Toaster.show(String.valueOf(e.getMessage())));
+            }
+        });
+    }
+
+    private void install() {
+        ((Dialog) updater.d).dismiss();
+        App.instance.startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
+    }
+}
