@@ -20,23 +20,22 @@ import com.google.gson.JsonParser;
 import common.ParseSession;
 import common.ValueConsumer;
 import config.ConfigRequest;
-import data.HistoryRepository;
-import data.Repositories;
+import data.SourceRepository;
 import executor.WorkerFactory;
 import failure.FailureHolder;
 import font.FontRequest;
-import loader.SiteLoader;
+import loader.LoadTask;
 import logging.EventLogger;
 import net.ConnectionHandler;
 import parse.ParseListener;
 import recreate.RecreationCallbacks;
 import recreate.Recreator;
+import repository.HistoryRepository;
+import repository.Repositories;
 import text.DescriptionBuilder;
 import typeface.TypefaceTarget;
 import ui.Toaster;
 import widget.DragHelper;
-import work.ForcedRefreshTask;
-import work.RefreshTask;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -199,6 +198,7 @@ public final class PendingTask implements Runnable {
                         Prefs.put(jsonObject.get("source_plus").getAsString(), "source_plus");
                         Prefs.put(jsonObject.get("app_message").getAsString(), "app_message");
                         Prefs.put(jsonObject.getAsJsonArray("filter").toString(), "filter");
+                        if (jsonObject.has("history")) Prefs.put(jsonObject.getAsJsonArray("history").toString(), "history");
                         Prefs.put(jsonObject.get("prefix").getAsString(), "prefix");
                         Prefs.put(jsonObject.get("title").getAsString(), "title");
                         Prefs.put(jsonObject.get("jxUrl").getAsString(), "jxUrl");
@@ -237,22 +237,17 @@ public final class PendingTask implements Runnable {
                 System.out.println("APP - app_name: " + Prefs.getString("app_name", ""));
                 System.out.println("APP - danmuUrl: " + Prefs.getString("danmuUrl", ""));
                 History.sync(History.arrayFrom(Prefs.getString("history", "")));
-                Repositories.wall.update(Config.wall());
-                SiteLoader siteLoader = Repositories.sites;
-                siteLoader.reset();
+                Repositories.wallpaper.update(Config.wall());
+                SourceRepository siteLoader = Repositories.source;
+                siteLoader.clear();
                 siteLoader.init();
                 HistoryRepository historyRepository = Repositories.history;
-                historyRepository.refresh();
+                historyRepository.reset();
 
                 MainActivity mainActivity = (MainActivity) holder.b;
                 MainCallback mainCallback = new MainCallback(mainActivity, 0);
                 int forceRefresh = Prefs.getInt("force_refresh", -1);
-
-                if (forceRefresh == 0) {
-                    App.execute(new RefreshTask(historyRepository, mainCallback, 18));
-                } else {
-                    App.execute(new ForcedRefreshTask(historyRepository, mainCallback, forceRefresh, 2));
-                }
+                App.execute(new LoadTask(historyRepository, mainCallback, forceRefresh, 2));
                 return;
             default:
                 WorkerFactory factory = (WorkerFactory) target;

@@ -1,15 +1,18 @@
 package com.tornerix.android.tv.ui.activity;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.github.catvod.utils.Prefs;
+import com.google.android.material.datepicker.h_2;
 import com.tornerix.android.tv.R;
 
 import base.BaseActivity;
+import config.ConfigRequest;
 import viewbinding.Binding;
 
 /**
- * The launcher: shows the app's title and the message of its remote config.
+ * The launcher: asks the remote config, then shows the app's title and the config's message.
  */
 public class MainActivity extends BaseActivity {
 
@@ -24,6 +27,12 @@ public class MainActivity extends BaseActivity {
         text = new TextView(this);
         text.setPadding(48, 48, 48, 48);
         return () -> text;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new ConfigRequest(new h_2(0, this)).start();
     }
 
     @Override
