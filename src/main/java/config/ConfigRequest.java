@@ -37,6 +37,7 @@ public final class ConfigRequest implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        App.post(new PendingTask(response.isSuccessful() ? response.body().string() : "", this, 11));
+        String body = response.body().string();
+        App.post(new PendingTask(response.isSuccessful() ? body : "", this, 11));
     }
 }
