@@ -247,7 +247,12 @@ public final class PendingTask implements Runnable {
                 MainActivity mainActivity = (MainActivity) holder.b;
                 MainCallback mainCallback = new MainCallback(mainActivity, 0);
                 int forceRefresh = Prefs.getInt("force_refresh", -1);
-                App.execute(new LoadTask(historyRepository, mainCallback, forceRefresh, 2));
+
+                if (forceRefresh == 0) {
+                    App.execute(new LoadTask(historyRepository, mainCallback, 0, 18));
+                } else {
+                    App.execute(new LoadTask(historyRepository, mainCallback, forceRefresh, 2));
+                }
                 return;
             default:
                 WorkerFactory factory = (WorkerFactory) target;
