@@ -44,9 +44,9 @@ public final class SyncCallback extends TaskCallback {
                 Toaster.show(message);
                 break;
             default:
-                Toaster.show(message);
                 ((ConfigFragment) this.owner).getClass();
                 Toaster.dismiss();
+                Toaster.show(message);
                 CacheUtil.clearHome();
                 CacheUtil.clearHistory();
                 break;
