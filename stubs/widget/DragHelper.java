@@ -22,8 +22,4 @@ public class DragHelper {
         view.offsetLeftAndRight(scroller.getCurrX() - view.getLeft());
         return more;
     }
-
-    public boolean isSettling() {
-        return !scroller.isFinished();
-    }
 }

@@ -44,7 +44,7 @@ import compat.CompatDialog;
 
 import data.SourceRepository;
 
-import drag.DragHelper;
+import widget.DragHelper;
 
 import endicon.ClearIconDelegate;
 import endicon.DropdownIconDelegate;
@@ -128,7 +128,7 @@ public final class MainTask implements Runnable {
                 historyRepository.reset();
                 StatusCallback statusCallback = new StatusCallback(1);
                 // force_refresh is -1 when the setting is unset.
-                int forceRefresh = com.github.catvod.utils.c_2.k("force_refresh", -1);
+                int forceRefresh = com.github.catvod.utils.Prefs.getInt("force_refresh", -1);
                 App.execute(new LoadTask(historyRepository, statusCallback, forceRefresh, 2));
                 break;
             case 1:
@@ -260,7 +260,7 @@ public final class MainTask implements Runnable {
                 HistoryRepository resetHistory = Repositories.history;
                 resetHistory.reset();
                 SettingCallback settingCallback = new SettingCallback(sourceFragment, 1);
-                int resetRefresh = com.github.catvod.utils.c_2.k("force_refresh", -1);
+                int resetRefresh = com.github.catvod.utils.Prefs.getInt("force_refresh", -1);
                 App.execute(new LoadTask(resetHistory, settingCallback, resetRefresh, 2));
                 break;
             case 15:
@@ -280,7 +280,7 @@ public final class MainTask implements Runnable {
                 settleTask.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settleTask.behavior;
                 DragHelper dragHelper = behavior.i;
-                if (dragHelper != null && dragHelper.isSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTask.settle(settleTask.targetState);
                     break;
                 } else if (behavior.h == 2) {

@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.t_2;
 
 import app.dialog.BackupDialog;
-import app.dialog.ErrorTask;
 import app.dialog.SyncDialog;
 
 import cache.CacheUtil;
@@ -89,7 +88,7 @@ public final class NetCallback extends TaskCallback {
             case 4:
                 // The error is handed to App.post rather than touching the UI inside the OkHttp
                 // callback.
-                App.post(new ErrorTask(iOException, 1));
+                App.post(new ShowErrorTask(iOException, 1));
                 break;
             case 6:
                 App.post(new WorkTask(this, iOException, 1));

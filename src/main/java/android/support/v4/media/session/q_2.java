@@ -16,6 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
+import util.ListCallback;
 
 /**
  * The app's APK download, placed in this package by the shrinker: Y() fetches the address into the
@@ -27,11 +28,19 @@ public final class q_2 {
     private final String url;
     private final File file;
     private final s_2 updater;
+    public Object b;
+    public Object d;
 
     public q_2(String url, File file, s_2 updater) {
         this.url = url;
         this.file = file;
         this.updater = updater;
+    }
+
+    /** A device scan: d is the list found, handed to the ListCallback b. */
+    public q_2(ListCallback callback) {
+        this(null, null, null);
+        b = callback;
     }
 
     public void Y() {

@@ -3,12 +3,16 @@ package com.tornerix.android.tv.ui.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.task2.MainTask;
+
 import com.github.catvod.utils.Prefs;
 import com.google.android.material.datepicker.h_2;
+import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.R;
 
 import base.BaseActivity;
 import config.ConfigRequest;
+import notify.Toaster;
 import viewbinding.Binding;
 
 /**
@@ -27,6 +31,18 @@ public class MainActivity extends BaseActivity {
         text = new TextView(this);
         text.setPadding(48, 48, 48, 48);
         return () -> text;
+    }
+
+    /** The first press asks for a second one within 2 s, which leaves. */
+    @Override
+    public void onBackPressed() {
+        if (exiting) {
+            finish();
+            return;
+        }
+        exiting = true;
+        Toaster.show(R.string.exit_hint);
+        App.post(new MainTask(1, this), 2000);
     }
 
     @Override

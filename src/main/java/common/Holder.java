@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * Holds four values.
+ */
+public final class Holder {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public Holder(Object first, Object second, Object third, Object fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

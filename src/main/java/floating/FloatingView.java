@@ -1,0 +1,34 @@
+package floating;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.task2.MainTask;
+
+import com.google.android.material.datepicker.h_2;
+import com.tornerix.android.tv.App;
+
+/**
+ * A view floating over the screens in a popup: show() opens it, hide(delay) closes it later.
+ */
+public class FloatingView extends FrameLayout {
+
+    public h_2 popup;
+    public final Runnable hideTask = () -> {
+        ((Dialog) popup.b).dismiss();
+        popup = null;
+    };
+
+    public FloatingView(Context context) {
+        super(context);
+    }
+
+    public void show() {
+        App.post(new MainTask(3, new ShowFloatingTask(this)));
+    }
+
+    public void hide(long delay) {
+        App.post(hideTask, delay);
+    }
+}

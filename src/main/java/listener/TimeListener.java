@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * Told at each tick of a clock.
+ */
+public interface TimeListener {
+
+    void onTick();
+}

@@ -1,0 +1,52 @@
+package setting;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.t_2;
+
+import app.task2.MainTask;
+
+import bind.BindingRef;
+
+import binding.ListBinding;
+
+import com.github.catvod.utils.c_2;
+import com.google.gson.JsonObject;
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
+
+import compat.CompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import repository.Repositories;
+
+/**
+ * The sources page: the sources by name, scrolled to the current one (MainTask 5), and Reset
+ * (ResetTask).
+ */
+public final class SourceFragment extends t_2 {
+
+    public final BindingRef ref = new BindingRef();
+
+    @Override
+    public View onCreateView(CompatActivity activity) {
+        LinearLayout root = SettingFragment.page(activity);
+        SettingFragment.button(root, R.string.reset, view -> App.execute(new ResetTask(this)));
+        ListBinding binding = new ListBinding(activity);
+        ref.binding = binding;
+        root.addView(binding.getRoot());
+        refresh();
+        return root;
+    }
+
+    public void refresh() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject site : Repositories.source.getItems()) names.add(c_2.J(site, "name"));
+        ((ListBinding) ref.binding).recycler.setAdapter(new ArrayAdapter<>(u(), android.R.layout.simple_list_item_1, names));
+        App.post(new MainTask(5, ref));
+    }
+}
