@@ -2,6 +2,7 @@ package com.bumptech.glide.manager;
 
 import app.player.Task;
 import app.task.StartupTask;
+import app.task2.ShowErrorTask;
 
 import com.github.catvod.utils.a_2;
 import com.github.catvod.utils.c_2;
@@ -11,7 +12,6 @@ import com.tornerix.android.tv.App;
 
 import java.io.IOException;
 
-import notify.Toaster;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -48,7 +48,7 @@ public final class s_2 {
                     App.post(new StartupTask(2));
                 }
             } catch (Exception e) {
-                App.post(() -> Toaster.show(String.valueOf(e.getMessage())));
+                App.post(new ShowErrorTask(e, 0));
             }
         });
     }

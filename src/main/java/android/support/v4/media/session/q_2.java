@@ -4,13 +4,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.task2.ShowErrorTask;
+
 import com.bumptech.glide.manager.s_2;
 import com.tornerix.android.tv.App;
 
 import java.io.File;
 import java.io.IOException;
 
-import notify.Toaster;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -52,7 +53,7 @@ public final class q_2 {
                 }
                 App.post(this::install);
             } catch (Exception e) {
-                App.post(() -> Toaster.show(String.valueOf(e.getMessage())));
+                App.post(new ShowErrorTask(e, 0));
             }
         });
     }
