@@ -10,12 +10,14 @@ import com.google.android.material.datepicker.h_2;
 import com.tornerix.android.tv.App;
 
 /**
- * A view floating over the screens in a popup: show() opens it, hide(delay) closes it later.
+ * A view floating over the screens in a popup: show() opens it, hide(delay) closes it later,
+ * if it is open then.
  */
 public class FloatingView extends FrameLayout {
 
     public h_2 popup;
     public final Runnable hideTask = () -> {
+        if (popup == null) return;
         ((Dialog) popup.b).dismiss();
         popup = null;
     };

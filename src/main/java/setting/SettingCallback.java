@@ -12,7 +12,7 @@ import util.Utils;
 
 /**
  * A settings page's callback: kind 0 shows the cache size on a SettingFragment, kind 1 ends a
- * SourceFragment's reload.
+ * SourceFragment's reload, refreshing the page whether it loaded or failed.
  */
 public final class SettingCallback extends TaskCallback {
 
@@ -28,7 +28,6 @@ public final class SettingCallback extends TaskCallback {
     @Override
     public void success(String text) {
         if (kind == 0) ((SettingFragment) fragment).cacheText.setText(Utils.getString(R.string.cache_size, text));
-        else Toaster.show(text);
     }
 
     @Override
@@ -39,6 +38,7 @@ public final class SettingCallback extends TaskCallback {
 
     @Override
     public void error(String message) {
+        if (kind == 1) ((SourceFragment) fragment).refresh();
         Toaster.show(message);
     }
 }

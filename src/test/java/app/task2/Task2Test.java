@@ -209,6 +209,21 @@ public class Task2Test {
     }
 
     @Test
+    public void failedReset() {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        Prefs.put(server.url("/").toString(), "source");
+        Config.vod().json(SITES).save();
+        Repositories.source.clear();
+        Repositories.source.init();
+        SourceFragment sources = (SourceFragment) page(1);
+        ListView list = ((ListBinding) sources.ref.binding).recycler;
+        assertEquals(2, list.getCount());
+        text(sources.u(), "Reset").performClick();
+        until(() -> "HTTP 404".equals(toast()));
+        assertEquals(Repositories.source.getItems().size(), list.getCount());
+    }
+
+    @Test
     public void scroll() {
         Activity a = Robolectric.setupActivity(Activity.class);
         ListView choice = new ChoiceDialog(a, List.of(1, 2, 3), 2).binding.recycler;
@@ -231,6 +246,18 @@ public class Task2Test {
         view.show();
         idle(6000);
         assertTrue(((Dialog) view.popup.b).isShowing());
+    }
+
+    @Test
+    public void hideWithoutPopup() {
+        FloatingView view = new FloatingView(Robolectric.setupActivity(Activity.class));
+        view.show();
+        idle(0);
+        Dialog popup = (Dialog) view.popup.b;
+        view.hide(0);
+        view.hide(0);
+        idle(0);
+        assertFalse(popup.isShowing());
     }
 
     @Test
@@ -323,6 +350,26 @@ public class Task2Test {
         config.hotWords = List.of("x");
         idle(10000);
         assertEquals("w", hot.getText().toString());
+    }
+
+    @Test
+    public void hotWordsNotArray() {
+        a_2.a = server.url("/").toString();
+        for (String body : new String[]{"", "{\"data\":[{\"title\":\"w1\"}]}"}) {
+            java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+            server.setDispatcher(new Dispatcher() {
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    answer.await();
+                    return new MockResponse().setBody(body);
+                }
+            });
+            ConfigFragment config = (ConfigFragment) page(2);
+            List<String> before = config.hotWords;
+            answer.countDown();
+            until(() -> config.hotWords != before);
+            idle(10000);
+            assertTrue(config.hotWords.isEmpty());
+        }
     }
 
     @Test

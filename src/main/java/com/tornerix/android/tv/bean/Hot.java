@@ -1,8 +1,10 @@
 package com.tornerix.android.tv.bean;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,8 +12,13 @@ import java.util.List;
  */
 public final class Hot {
 
-    /** The words of a JSON array. */
+    /** The words of a JSON array; none when the text holds no JSON array of words. */
     public static List<String> get(String json) {
-        return new Gson().fromJson(json, new TypeToken<List<String>>() {}.getType());
+        try {
+            List<String> words = new Gson().fromJson(json, new TypeToken<List<String>>() {}.getType());
+            return words == null ? new ArrayList<>() : words;
+        } catch (JsonParseException e) {
+            return new ArrayList<>();
+        }
     }
 }
