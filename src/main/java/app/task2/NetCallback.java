@@ -100,11 +100,13 @@ public final class NetCallback extends TaskCallback {
     public void onResponse(Call call, Response response) throws IOException {
         switch (this.kind) {
             case 4:
-                // Kinds 4 and 6 only post a refresh. MainTask 9 and 12 read this callback's target
-                // as a DeviceDialog and a SyncDialog.
+                // Kinds 4 and 6 close the answer and post a refresh. MainTask 9 and 12 read this
+                // callback's target as a DeviceDialog and a SyncDialog.
+                response.close();
                 App.post(new MainTask(9, this));
                 break;
             case 6:
+                response.close();
                 App.post(new MainTask(12, this));
                 break;
             case 7:
