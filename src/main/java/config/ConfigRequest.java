@@ -1,11 +1,11 @@
 package config;
 
-import com.google.android.material.datepicker.h_2;
 import com.tornerix.android.tv.App;
 
 import java.io.IOException;
 
 import app.task.PendingTask;
+import callback.HolderCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
@@ -18,9 +18,9 @@ import okhttp3.Response;
  */
 public final class ConfigRequest implements Callback {
 
-    public final h_2 callback;
+    public final HolderCallback callback;
 
-    public ConfigRequest(h_2 callback) {
+    public ConfigRequest(HolderCallback callback) {
         this.callback = callback;
     }
 

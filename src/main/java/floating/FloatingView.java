@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.task2.MainTask;
 
-import com.google.android.material.datepicker.h_2;
+import callback.HolderCallback;
 import com.tornerix.android.tv.App;
 
 /**
@@ -15,10 +15,10 @@ import com.tornerix.android.tv.App;
  */
 public class FloatingView extends FrameLayout {
 
-    public h_2 popup;
+    public HolderCallback popup;
     public final Runnable hideTask = () -> {
         if (popup == null) return;
-        ((Dialog) popup.b).dismiss();
+        ((Dialog) popup.value).dismiss();
         popup = null;
     };
 

@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
+import callback.HolderCallback;
+
 import com.github.catvod.utils.Prefs;
-import com.google.android.material.datepicker.h_2;
 
 import java.util.HashMap;
 
@@ -65,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 hashMap.put("duration", panel.duration);
                 hashMap.put("user", Prefs.getString("related_user", ""));
                 Request request = new Request.Builder().url(Utils.decode("ZTUySU1aVTlUNFlxZktLdUM1dFJGQT09I3plWXpXcE8vUDJpRThZRURhcm4rajI1NVAvdjRmR2w43dPZWZNVEF5NUVqVXEwa2JZbDBDUFFONkNHeW5CN0RHcDEjQ2Nid01pUWhQdmRGOHdxcmZHRFhtQT09")).post(RequestBody.create(JsonUtil.toJson(hashMap), MediaType.get("application/json; charset=utf-8"))).build();
-                h_2 callback = new h_2(14, panel);
+                HolderCallback callback = new HolderCallback(14, panel);
                 // enqueue returns at once. OkHttp runs the request and its callback off the
                 // calling thread.
                 okHttpClient.newCall(request).enqueue(callback);

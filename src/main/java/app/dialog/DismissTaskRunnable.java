@@ -1,12 +1,12 @@
 package app.dialog;
 
-import com.google.android.material.datepicker.h_2;
+import callback.HolderCallback;
 
 public final class DismissTaskRunnable implements Runnable {
     public final int kind;
-    public final h_2 owner;
+    public final HolderCallback owner;
 
-    public DismissTaskRunnable(h_2 callback, int kind) {
+    public DismissTaskRunnable(HolderCallback callback, int kind) {
         this.kind = kind;
         this.owner = callback;
     }
@@ -15,10 +15,10 @@ public final class DismissTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((InfoPanel) this.owner.b).dialog.dismiss();
+                ((InfoPanel) this.owner.value).dialog.dismiss();
                 break;
             default:
-                ((InfoPanel) this.owner.b).dialog.dismiss();
+                ((InfoPanel) this.owner.value).dialog.dismiss();
                 break;
         }
     }

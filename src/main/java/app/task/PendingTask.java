@@ -8,6 +8,7 @@ import android.view.View;
 
 import bus.Dispatcher;
 import bus.QueuedPost;
+import callback.HolderCallback;
 import callback.MainCallback;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
@@ -187,7 +188,7 @@ public final class PendingTask implements Runnable {
                 }
                 return;
             case 11:
-                com.google.android.material.datepicker.h_2 holder = ((com.google.android.material.datepicker.h_2) ((ConfigRequest) target).callback);
+                HolderCallback holder = ((ConfigRequest) target).callback;
                 String str = (String) payload;
                 if (!str.isEmpty()) {
                     try {
@@ -244,7 +245,7 @@ public final class PendingTask implements Runnable {
                 HistoryRepository historyRepository = Repositories.history;
                 historyRepository.reset();
 
-                MainActivity mainActivity = (MainActivity) holder.b;
+                MainActivity mainActivity = (MainActivity) holder.value;
                 MainCallback mainCallback = new MainCallback(mainActivity, 0);
                 int forceRefresh = Prefs.getInt("force_refresh", -1);
 

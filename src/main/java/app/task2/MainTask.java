@@ -25,6 +25,8 @@ import binding.ListBinding;
 
 import bridge.RendererRef;
 
+import callback.HolderCallback;
+
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.Device;
@@ -150,8 +152,8 @@ public final class MainTask implements Runnable {
                     if (floatingView.getParent() != null) {
                         ((ViewGroup) floatingView.getParent()).removeView(floatingView);
                     }
-                    com.google.android.material.datepicker.h_2 popupHolder = new com.google.android.material.datepicker.h_2((View) floatingView);
-                    Dialog dialog = (CompatDialog) popupHolder.b;
+                    HolderCallback popupHolder = new HolderCallback(floatingView);
+                    Dialog dialog = (CompatDialog) popupHolder.value;
                     dialog.getWindow().setDimAmount(0.0f);
                     dialog.show();
                     floatingView.popup = popupHolder;

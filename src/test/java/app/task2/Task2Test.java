@@ -245,7 +245,7 @@ public class Task2Test {
         view.hide(5000);
         view.show();
         idle(6000);
-        assertTrue(((Dialog) view.popup.b).isShowing());
+        assertTrue(((Dialog) view.popup.value).isShowing());
     }
 
     @Test
@@ -253,7 +253,7 @@ public class Task2Test {
         FloatingView view = new FloatingView(Robolectric.setupActivity(Activity.class));
         view.show();
         idle(0);
-        Dialog popup = (Dialog) view.popup.b;
+        Dialog popup = (Dialog) view.popup.value;
         view.hide(0);
         view.hide(0);
         idle(0);

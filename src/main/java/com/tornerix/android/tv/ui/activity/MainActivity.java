@@ -6,11 +6,11 @@ import android.widget.TextView;
 import app.task2.MainTask;
 
 import com.github.catvod.utils.Prefs;
-import com.google.android.material.datepicker.h_2;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.R;
 
 import base.BaseActivity;
+import callback.HolderCallback;
 import config.ConfigRequest;
 import notify.Toaster;
 import viewbinding.Binding;
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new ConfigRequest(new h_2(0, this)).start();
+        new ConfigRequest(new HolderCallback(0, this)).start();
     }
 
     @Override

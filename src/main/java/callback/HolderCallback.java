@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package callback;
 
 import android.view.View;
 
@@ -15,24 +15,24 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * The app's own holder, placed in this package by the shrinker: it keeps an object in b. Made
- * from a view, it keeps a compat.CompatDialog holding that view. As kind 14 it is the callback of
- * the info panel's submission and closes the panel (in b) when the answer or a failure comes.
+ * Keeps an object in value. Made from a view, it keeps a compat.CompatDialog holding that view.
+ * As kind 14 it is the callback of the info panel's submission and closes the panel (in value)
+ * when the answer or a failure comes.
  */
-public final class h_2 implements Callback {
+public final class HolderCallback implements Callback {
     public final int kind;
-    public final Object b;
+    public final Object value;
 
-    public h_2(int kind, Object b) {
+    public HolderCallback(int kind, Object value) {
         this.kind = kind;
-        this.b = b;
+        this.value = value;
     }
 
-    public h_2(View view) {
+    public HolderCallback(View view) {
         this.kind = 0;
         CompatDialog dialog = new CompatDialog(view.getContext());
         dialog.setView(view);
-        this.b = dialog;
+        this.value = dialog;
     }
 
     @Override
