@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.s_2;
+import com.tornerix.android.tv.Updater;
 import com.github.catvod.utils.Prefs;
 import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.ui.activity.SettingTmActivity;
@@ -29,7 +29,7 @@ public final class SettingTmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                new s_2(0, false).check(true);
+                new Updater(0, false).check(true);
                 break;
             case 1:
                 edit("jx_token", R.string.setting_token);

@@ -3,7 +3,7 @@ package app.player;
 import android.support.v4.media.session.q_2;
 import android.view.View;
 
-import com.bumptech.glide.manager.s_2;
+import com.tornerix.android.tv.Updater;
 
 import compat.AppAlertDialog;
 
@@ -11,14 +11,14 @@ import java.io.File;
 
 /**
  * Handles the update dialog buttons: kind 0 starts the APK download, any other kind calls
- * Prefs.put(false, "update") and dismisses owner.d.
+ * Prefs.put(false, "update") and dismisses owner.dialog.
  */
 public final class ClickAction implements View.OnClickListener {
 
     public final int kind;
-    public final s_2 owner;
+    public final Updater owner;
 
-    public ClickAction(final s_2 owner, final int kind) {
+    public ClickAction(final Updater owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -26,17 +26,17 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 
-        final s_2 owner = this.owner;
+        final Updater owner = this.owner;
 
         switch (kind) {
             default: {
                 com.github.catvod.utils.Prefs.put(false, "update");
-                ((AppAlertDialog) owner.d).dismiss();
+                ((AppAlertDialog) owner.dialog).dismiss();
                 break;
             }
             case 0: {
-                // owner.b chooses the dev or release path for the download.
-                final String release = owner.b ? "dev" : "release";
+                // owner.dev chooses the dev or release path for the download.
+                final String release = owner.dev ? "dev" : "release";
                 final String base = com.github.catvod.utils.a_2.a;
                 System.out.println("APP - Upgrade getApk: " + com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a"));
                 final String apkUrl = com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a");

@@ -1,8 +1,8 @@
 package app.player;
 
-import com.bumptech.glide.manager.s_2;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Style;
+import com.tornerix.android.tv.Updater;
 
 import base.BaseActivity;
 
@@ -15,7 +15,7 @@ import util.Utils;
  */
 public abstract class PlayerSettings {
 
-    public static volatile s_2 cache = new s_2(5, false);
+    public static volatile Updater cache = new Updater(5, false);
 
     /**
      * Fallback for key "language": 0 for non-Chinese locales, 1 for zh-CN, 2 for other Chinese

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.s_2;
 import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.bean.Parse;
+import com.tornerix.android.tv.Updater;
 import com.google.gson.JsonObject;
 
 import audio.AudioConfig;
@@ -104,7 +104,7 @@ public final class Task implements Runnable {
                 break;
             }
             case 0: {
-                final s_2 holder = (s_2) owner;
+                final Updater holder = (Updater) owner;
                 final String name = (String) data;
                 final BaseActivity activity = (BaseActivity) extra;
 
@@ -117,11 +117,11 @@ public final class Task implements Runnable {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final SimpleBinding upgradeBinding = new SimpleBinding((LinearLayout) view, textView, 2);
-                holder.c = upgradeBinding;
+                holder.binding = upgradeBinding;
                 // Any dialog already held by holder is dismissed before the new one replaces it;
                 // errors from dismissing are ignored.
                 try {
-                    final BaseDialog dialog = (AppAlertDialog) holder.d;
+                    final BaseDialog dialog = (AppAlertDialog) holder.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -136,16 +136,16 @@ public final class Task implements Runnable {
                 // the dialog only closes through its buttons
                 builder.params.cancelable = false;
                 final Dialog dialog = builder.create();
-                holder.d = dialog;
+                holder.dialog = dialog;
                 // Buttons are wired after show(): positive runs ClickAction kind 0, negative kind
                 // 1.
                 dialog.show();
 
-                ((AppAlertDialog) holder.d).getButton(DialogInterface.BUTTON_POSITIVE)
+                ((AppAlertDialog) holder.dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                         .setOnClickListener(new ClickAction(holder, 0));
-                ((AppAlertDialog) holder.d).getButton(DialogInterface.BUTTON_NEGATIVE)
+                ((AppAlertDialog) holder.dialog).getButton(DialogInterface.BUTTON_NEGATIVE)
                         .setOnClickListener(new ClickAction(holder, 1));
-                ((SimpleBinding) holder.c).text.setText((String) extra2);
+                ((SimpleBinding) holder.binding).text.setText((String) extra2);
                 break;
             }
             case 1: {

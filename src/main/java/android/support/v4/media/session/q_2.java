@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.task2.ShowErrorTask;
 
-import com.bumptech.glide.manager.s_2;
+import com.tornerix.android.tv.Updater;
 import com.tornerix.android.tv.App;
 
 import java.io.File;
@@ -28,11 +28,11 @@ public final class q_2 {
 
     private final String url;
     private final File file;
-    private final s_2 updater;
+    private final Updater updater;
     public Object b;
     public Object d;
 
-    public q_2(String url, File file, s_2 updater) {
+    public q_2(String url, File file, Updater updater) {
         this.url = url;
         this.file = file;
         this.updater = updater;
@@ -59,7 +59,7 @@ public final class q_2 {
     }
 
     private void install() {
-        ((Dialog) updater.d).dismiss();
+        ((Dialog) updater.dialog).dismiss();
         App.instance.startActivity(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));

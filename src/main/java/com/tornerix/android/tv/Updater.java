@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager;
+package com.tornerix.android.tv;
 
 import app.player.Task;
 import app.task.StartupTask;
@@ -8,7 +8,6 @@ import com.github.catvod.utils.a_2;
 import com.github.catvod.utils.c_2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tornerix.android.tv.App;
 
 import java.io.IOException;
 
@@ -17,18 +16,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The app's updater, placed in this package by the shrinker: reads the channel's version file
- * ({"code", "name", "notes"}) under a_2's address and offers a newer version in the update dialog
- * (Task 0). b picks the dev channel, c holds the dialog's binding and d the dialog.
+ * The app's updater: reads the channel's version file ({"code", "name", "notes"}) under a_2's
+ * address and offers a newer version in the update dialog (Task 0). dev picks the dev channel,
+ * binding holds the dialog's binding and dialog the dialog.
  */
-public final class s_2 {
+public final class Updater {
 
-    public final boolean b;
-    public Object c;
-    public Object d;
+    public final boolean dev;
+    public Object binding;
+    public Object dialog;
 
-    public s_2(int unused, boolean b) {
-        this.b = b;
+    public Updater(int unused, boolean dev) {
+        this.dev = dev;
     }
 
     /**
@@ -36,7 +35,7 @@ public final class s_2 {
      * says so. A failure is toasted.
      */
     public void check(boolean manual) {
-        String url = a_2.b("update/" + (b ? "dev" : "release"), "version.json");
+        String url = a_2.b("update/" + (dev ? "dev" : "release"), "version.json");
         App.execute(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
