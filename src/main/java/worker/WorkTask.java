@@ -1,10 +1,9 @@
 package worker;
 
-import android.support.v4.media.session.q_2;
-
 import app.task2.MainTask;
 
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.FetchTask;
 import com.tornerix.android.tv.bean.Device;
 
 import java.util.ArrayList;
@@ -20,19 +19,19 @@ import okhttp3.Response;
 import setting.SettingCallback;
 
 /**
- * Kind 1 toasts a failed push (b the error), 6 hands the text b to the SettingCallback a, any other
- * kind asks each device of the list b in the background and hands those that answer to the q_2 a
- * (MainTask 22).
+ * Kind 1 toasts a failed push (data the error), 6 hands the text data to the SettingCallback
+ * target, any other kind asks each device of the list data in the background and hands those that
+ * answer to the FetchTask target (MainTask 22).
  */
 public final class WorkTask implements Runnable {
 
-    public final Object a;
-    public final Object b;
+    public final Object target;
+    public final Object data;
     public final int kind;
 
-    public WorkTask(Object a, Object b, int kind) {
-        this.a = a;
-        this.b = b;
+    public WorkTask(Object target, Object data, int kind) {
+        this.target = target;
+        this.data = data;
         this.kind = kind;
     }
 
@@ -40,22 +39,22 @@ public final class WorkTask implements Runnable {
     public void run() {
         switch (kind) {
             case 1:
-                Toaster.show(((Exception) b).getMessage());
+                Toaster.show(((Exception) data).getMessage());
                 break;
             case 6:
-                ((SettingCallback) a).success((String) b);
+                ((SettingCallback) target).success((String) data);
                 break;
             default:
                 OkHttpClient client = new OkHttpClient.Builder().callTimeout(3, TimeUnit.SECONDS).build();
                 List<Device> found = new ArrayList<>();
-                for (Device device : (List<Device>) b) {
+                for (Device device : (List<Device>) data) {
                     try (Response response = client.newCall(new Request.Builder().url(device.url).build()).execute()) {
                         if (response.isSuccessful()) found.add(device);
                     } catch (Exception ignored) {
                     }
                 }
-                ((q_2) a).d = found;
-                App.post(new MainTask(22, a));
+                ((FetchTask) target).found = found;
+                App.post(new MainTask(22, target));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.player;
 
-import android.support.v4.media.session.q_2;
 import android.view.View;
 
+import com.tornerix.android.tv.FetchTask;
 import com.tornerix.android.tv.Updater;
 
 import compat.AppAlertDialog;
@@ -41,8 +41,8 @@ public final class ClickAction implements View.OnClickListener {
                 System.out.println("APP - Upgrade getApk: " + com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a"));
                 final String apkUrl = com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a");
                 final File file = com.github.catvod.utils.c_2.b("update.apk");
-                final q_2 task = new q_2(apkUrl, file, owner);
-                task.Y();
+                final FetchTask task = new FetchTask(apkUrl, file, owner);
+                task.start();
                 // Disabled once the download starts so repeated clicks do not start another.
                 view.setEnabled(false);
                 break;

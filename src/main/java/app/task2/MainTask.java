@@ -5,7 +5,6 @@ import analytics.EventTime;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.session.q_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +27,7 @@ import bridge.RendererRef;
 import callback.HolderCallback;
 
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.FetchTask;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.Device;
 import com.tornerix.android.tv.bean.Track;
@@ -88,7 +88,6 @@ import sheet.SettleTask;
 import sheet.SheetFragment;
 
 import util.Clock;
-import util.ListCallback;
 import util.TimeView;
 import util.Utils;
 
@@ -192,7 +191,7 @@ public final class MainTask implements Runnable {
             case 8:
                 DeviceDialog deviceDialog = (DeviceDialog) this.target;
                 deviceDialog.getClass();
-                q_2 deviceTask = new q_2((ListCallback) deviceDialog);
+                FetchTask deviceTask = new FetchTask(deviceDialog);
                 // The device list is read before items.clear() and Device.delete(), so this order
                 // must be kept.
                 ArrayList devices = deviceDialog.adapter.getDevices();
@@ -227,7 +226,7 @@ public final class MainTask implements Runnable {
             case 11:
                 SyncDialog syncDialog = (SyncDialog) this.target;
                 syncDialog.getClass();
-                q_2 syncTask = new q_2((ListCallback) syncDialog);
+                FetchTask syncTask = new FetchTask(syncDialog);
                 ArrayList syncDevices = syncDialog.adapter.getDevices();
                 // Same order as kind 8: read devices, then clear the adapter and delete stored
                 // devices.
@@ -333,9 +332,9 @@ public final class MainTask implements Runnable {
                 Toaster.show(((JsonData) this.target).getString("msg"));
                 break;
             case 22:
-                q_2 listTask = (q_2) this.target;
-                ArrayList list = (ArrayList) listTask.d;
-                ((ListCallback) listTask.b).onList(list);
+                FetchTask listTask = (FetchTask) this.target;
+                ArrayList list = (ArrayList) listTask.found;
+                listTask.callback.onList(list);
                 break;
             case 23:
                 ((ClearIconDelegate) this.target).toggle(true);

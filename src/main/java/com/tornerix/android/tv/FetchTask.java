@@ -1,13 +1,10 @@
-package android.support.v4.media.session;
+package com.tornerix.android.tv;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.task2.ShowErrorTask;
-
-import com.tornerix.android.tv.Updater;
-import com.tornerix.android.tv.App;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,31 +17,31 @@ import okio.Okio;
 import util.ListCallback;
 
 /**
- * The app's APK download, placed in this package by the shrinker: Y() fetches the address into the
- * file in the background, then closes the updater's dialog and offers the file to install. A
- * failure is toasted.
+ * The app's APK download: start() fetches the address into the file in the background, then
+ * closes the updater's dialog and offers the file to install. A failure is toasted. Made from a
+ * ListCallback, it holds a device scan's result instead.
  */
-public final class q_2 {
+public final class FetchTask {
 
     private final String url;
     private final File file;
     private final Updater updater;
-    public Object b;
-    public Object d;
+    public ListCallback callback;
+    public Object found;
 
-    public q_2(String url, File file, Updater updater) {
+    public FetchTask(String url, File file, Updater updater) {
         this.url = url;
         this.file = file;
         this.updater = updater;
     }
 
-    /** A device scan: d is the list found, handed to the ListCallback b. */
-    public q_2(ListCallback callback) {
+    /** A device scan: found is the list found, handed to the callback. */
+    public FetchTask(ListCallback callback) {
         this(null, null, null);
-        b = callback;
+        this.callback = callback;
     }
 
-    public void Y() {
+    public void start() {
         App.execute(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
