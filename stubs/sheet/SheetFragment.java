@@ -1,9 +1,9 @@
 package sheet;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for Material's BottomSheetDialogFragment: a fragment shown as a sheet.
  */
-public class SheetFragment extends t_2 {
+public class SheetFragment extends Fragment {
 }

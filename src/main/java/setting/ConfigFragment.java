@@ -3,7 +3,7 @@ package setting;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.task2.MainTask;
 import app.task2.NetCallback;
@@ -32,7 +32,7 @@ import repository.Repositories;
  * The config page: a hot search word, changed every 10 s (MainTask 15) among the words fetched
  * (NetCallback 7). applyConfig loads a config, then tells the text (SyncCallback 2).
  */
-public final class ConfigFragment extends t_2 {
+public final class ConfigFragment extends Fragment {
 
     public static final class Binding {
         public final TextView hotText;

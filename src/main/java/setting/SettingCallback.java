@@ -1,6 +1,6 @@
 package setting;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import callback.TaskCallback;
 
@@ -16,10 +16,10 @@ import util.Utils;
  */
 public final class SettingCallback extends TaskCallback {
 
-    private final t_2 fragment;
+    private final Fragment fragment;
     private final int kind;
 
-    public SettingCallback(t_2 fragment, int kind) {
+    public SettingCallback(Fragment fragment, int kind) {
         super(kind);
         this.fragment = fragment;
         this.kind = kind;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.dialog.BackupDialog;
 import app.task2.MainTask;
@@ -28,7 +28,7 @@ import ref.ObjectRef;
  * The settings page: the cache size (MainTask 20), restoring the backup, and pushing a backup of
  * the database to another device (NetCallback 5).
  */
-public final class SettingFragment extends t_2 {
+public final class SettingFragment extends Fragment {
 
     public TextView cacheText;
 

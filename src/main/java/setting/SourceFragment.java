@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.task2.MainTask;
 
@@ -28,7 +28,7 @@ import repository.Repositories;
  * The sources page: the sources by name, scrolled to the current one (MainTask 5), and Reset
  * (ResetTask).
  */
-public final class SourceFragment extends t_2 {
+public final class SourceFragment extends Fragment {
 
     public final BindingRef ref = new BindingRef();
 
@@ -46,7 +46,7 @@ public final class SourceFragment extends t_2 {
     public void refresh() {
         List<String> names = new ArrayList<>();
         for (JsonObject site : Repositories.source.getItems()) names.add(c_2.J(site, "name"));
-        ((ListBinding) ref.binding).recycler.setAdapter(new ArrayAdapter<>(u(), android.R.layout.simple_list_item_1, names));
+        ((ListBinding) ref.binding).recycler.setAdapter(new ArrayAdapter<>(requireActivity(), android.R.layout.simple_list_item_1, names));
         App.post(new MainTask(5, ref));
     }
 }

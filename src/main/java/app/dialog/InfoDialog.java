@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.tornerix.android.tv.R;
 
@@ -13,7 +13,7 @@ import compat.CompatActivity;
 /**
  * Tells the app's name and version.
  */
-public final class InfoDialog extends l_2 {
+public final class InfoDialog extends DialogFragment {
 
     @Override
     public View onCreateView(CompatActivity activity) {

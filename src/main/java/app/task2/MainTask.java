@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.DeviceDialog;
@@ -163,15 +164,15 @@ public final class MainTask implements Runnable {
             case 4:
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 menuDialog.getClass();
-                androidx.fragment.app.l_2 infoDialog = new InfoDialog();
+                DialogFragment infoDialog = new InfoDialog();
                 CompatActivity activity = menuDialog.activity;
                 // The info dialog is not shown while any SheetFragment is in the fragment manager.
-                for (t_2 fragment : (List<t_2>) activity.fragmentManager().c.u()) {
+                for (Fragment fragment : activity.fragmentManager().getFragments()) {
                     if (fragment instanceof SheetFragment) {
                         return;
                     }
                 }
-                infoDialog.n0(activity.fragmentManager(), null);
+                infoDialog.show(activity.fragmentManager(), null);
                 break;
             case 5:
                 CustomRecyclerView sourceRecycler = ((ListBinding) ((BindingRef) this.target).binding).recycler;
@@ -242,7 +243,7 @@ public final class MainTask implements Runnable {
                 Toaster.dismiss();
                 break;
             case 13:
-                CompatActivity restartActivity = ((SettingFragment) this.target).u();
+                CompatActivity restartActivity = ((SettingFragment) this.target).requireActivity();
                 // Relaunches the package's launch activity as a new task, then exits the process
                 // so all in-memory state starts over.
                 restartActivity.startActivity(Intent.makeRestartActivityTask(restartActivity.getBaseContext().getPackageManager().getLaunchIntentForPackage(restartActivity.getBaseContext().getPackageName()).getComponent()));

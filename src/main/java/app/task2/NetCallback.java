@@ -3,7 +3,7 @@ package app.task2;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.dialog.BackupDialog;
 import app.dialog.SyncDialog;
@@ -175,7 +175,7 @@ public final class NetCallback extends TaskCallback {
                 builder.addFormDataPart("name", file.getName());
                 builder.addFormDataPart("files-0", file.getName(), RequestBody.create(mediaType, file));
                 syncDialog.body = builder.build();
-                syncDialog.show(((t_2) ((ObjectRef) this.target).value).u());
+                syncDialog.show(((Fragment) ((ObjectRef) this.target).value).requireActivity());
                 break;
         }
     }

@@ -11,7 +11,7 @@ import app.dialog.*;
 import bind.*;
 import binding.*;
 import bridge.*;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import com.github.catvod.utils.*;
 import com.google.android.material.sidesheet.*;
 import com.tornerix.android.tv.*;
@@ -76,8 +76,8 @@ public class Task2Test {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static t_2 page(int index) {
-        return Robolectric.setupActivity(SettingActivity.class).fragmentManager().c.u().get(index);
+    static Fragment page(int index) {
+        return Robolectric.setupActivity(SettingActivity.class).fragmentManager().getFragments().get(index);
     }
 
     @Before
@@ -164,7 +164,7 @@ public class Task2Test {
     @Test
     public void restore() throws Exception {
         History.sync(History.arrayFrom("[{key:a}]"));
-        text(page(0).u(), "Restore backup").performClick();
+        text(page(0).requireActivity(), "Restore backup").performClick();
         View confirm = (View) text(ShadowDialog.getLatestDialog(), "Restore backup").getParent().getParent();
         confirm.performClick();
         assertFalse(confirm.isEnabled());
@@ -204,7 +204,7 @@ public class Task2Test {
         SourceFragment sources = (SourceFragment) page(1);
         ListView list = ((ListBinding) sources.ref.binding).recycler;
         assertEquals(-1, list.getSelectedItemPosition());
-        text(sources.u(), "Reset").performClick();
+        text(sources.requireActivity(), "Reset").performClick();
         until(() -> list.getCount() == 2 && list.getSelectedItemPosition() == 0);
     }
 
@@ -218,7 +218,7 @@ public class Task2Test {
         SourceFragment sources = (SourceFragment) page(1);
         ListView list = ((ListBinding) sources.ref.binding).recycler;
         assertEquals(2, list.getCount());
-        text(sources.u(), "Reset").performClick();
+        text(sources.requireActivity(), "Reset").performClick();
         until(() -> "HTTP 404".equals(toast()));
         assertEquals(Repositories.source.getItems().size(), list.getCount());
     }
@@ -269,7 +269,7 @@ public class Task2Test {
             idle(0);
             a.fragmentManager().add(null, new SheetFragment());
         }
-        List<t_2> shown = a.fragmentManager().c.u();
+        List<Fragment> shown = a.fragmentManager().getFragments();
         assertTrue(shown.size() == 3 && shown.get(0) instanceof InfoDialog);
     }
 
@@ -300,12 +300,12 @@ public class Task2Test {
     @Test
     public void syncBackup() throws Exception {
         AppDatabase.get();
-        assertTrue(push(() -> text(page(0).u(), "Push backup").performClick(), "push_restore").getBody().readUtf8().contains("name=\"files-0\"; filename=\"backup.db\""));
+        assertTrue(push(() -> text(page(0).requireActivity(), "Push backup").performClick(), "push_restore").getBody().readUtf8().contains("name=\"files-0\"; filename=\"backup.db\""));
     }
 
     @Test
     public void restart() {
-        t_2 settings = page(0);
+        Fragment settings = page(0);
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(java.security.Permission p) {
             }
@@ -320,7 +320,7 @@ public class Task2Test {
         } catch (SecurityException e) {
             System.setSecurityManager(null);
         }
-        assertEquals(MainActivity.class.getName(), shadowOf(settings.u()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(settings.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

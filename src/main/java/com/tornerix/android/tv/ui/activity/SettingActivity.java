@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import compat.CompatActivity;
 
@@ -22,7 +22,7 @@ public class SettingActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        for (t_2 page : new t_2[]{new SettingFragment(), new SourceFragment(), new ConfigFragment()}) fragmentManager().add(root, page);
+        for (Fragment page : new Fragment[]{new SettingFragment(), new SourceFragment(), new ConfigFragment()}) fragmentManager().add(root, page);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(root);
         setContentView(scroll);

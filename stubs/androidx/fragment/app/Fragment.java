@@ -6,13 +6,13 @@ import compat.CompatActivity;
 
 /**
  * Stand-in for AndroidX Fragment: a part of a CompatActivity's screen, added by its
- * FragmentManager; u() is its activity, onCreateView makes its view.
+ * FragmentManager; requireActivity() is its activity, onCreateView makes its view.
  */
-public class t_2 {
+public class Fragment {
 
     CompatActivity activity;
 
-    public CompatActivity u() {
+    public CompatActivity requireActivity() {
         return activity;
     }
 

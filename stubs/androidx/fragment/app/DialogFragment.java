@@ -5,12 +5,12 @@ import android.view.View;
 import compat.CompatDialog;
 
 /**
- * Stand-in for AndroidX DialogFragment: n0 shows its view in a dialog, kept in the manager while
+ * Stand-in for AndroidX DialogFragment: show puts its view in a dialog, kept in the manager while
  * shown.
  */
-public class l_2 extends t_2 {
+public class DialogFragment extends Fragment {
 
-    public void n0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         View view = manager.add(null, this);
         CompatDialog dialog = new CompatDialog(activity);
         dialog.setView(view);
