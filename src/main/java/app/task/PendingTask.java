@@ -16,6 +16,11 @@ import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.ui.activity.MainActivity;
 import com.github.catvod.utils.Prefs;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import common.ParseSession;
@@ -23,7 +28,6 @@ import common.ValueConsumer;
 import config.ConfigRequest;
 import data.SourceRepository;
 import executor.WorkerFactory;
-import failure.FailureHolder;
 import font.FontRequest;
 import loader.LoadTask;
 import logging.EventLogger;
@@ -54,10 +58,10 @@ public final class PendingTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                PendingResult pr = (PendingResult) payload;
-                ResultCallback cb = (ResultCallback) target;
-                if (pr instanceof FailureHolder) {
-                    Throwable err = ((FailureHolder) pr).getFailure();
+                ListenableFuture pr = (ListenableFuture) payload;
+                FutureCallback cb = (FutureCallback) target;
+                if (pr instanceof InternalFutureFailureAccess) {
+                    Throwable err = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) pr);
                     if (err != null) {
                         cb.onFailure(err);
                         return;
@@ -65,7 +69,7 @@ public final class PendingTask implements Runnable {
                 }
                 Object value;
                 try {
-                    value = com.bumptech.glide.c_2.k(pr);
+                    value = Futures.getDone(pr);
                 } catch (ExecutionException ex) {
                     cb.onFailure(ex.getCause());
                     return;
@@ -277,7 +281,7 @@ public final class PendingTask implements Runnable {
             androidx.fragment.app.B_2 valueHolder = new androidx.fragment.app.B_2(18, false);
             ((androidx.fragment.app.B_2) builder.tail).c = valueHolder;
             builder.tail = valueHolder;
-            valueHolder.b = (ResultCallback) target;
+            valueHolder.b = (FutureCallback) target;
             return builder.toString();
         }
         return super.toString();

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.catvod.utils.Prefs;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.activity.MainActivity;
 
@@ -26,11 +28,8 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
-import app.task.PendingResult;
 import app.task.PendingTask;
-import app.task.ResultCallback;
 import common.ParseSession;
 import net.ConnectionHandler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -111,18 +110,11 @@ public class StartConfigTest {
         assertEquals("[http://127.0.0.1/v.m3u8]", results.toString());
     }
 
-    static class Future extends FutureTask<Object> implements PendingResult<Object> {
-        Future(Exception failure) {
-            super(() -> { throw failure; });
-            run();
-        }
-    }
-
     @Test
     public void failedFutureReachesOnFailure() {
         IOException failure = new IOException("down");
         List<Throwable> got = new ArrayList<>();
-        new PendingTask(new Future(failure), new ResultCallback() {
+        new PendingTask(Futures.immediateFailedFuture(failure), new FutureCallback<Object>() {
             public void onSuccess(Object value) { got.add(null); }
             public void onFailure(Throwable t) { got.add(t); }
         }, 0).run();
