@@ -1,6 +1,6 @@
 package cache;
 
-import com.github.catvod.utils.c_2;
+import com.github.catvod.utils.Path;
 
 import java.io.File;
 
@@ -11,15 +11,15 @@ import java.io.File;
 public final class CacheUtil {
 
     public static void clearKeep() {
-        delete(c_2.b("keep"));
+        delete(Path.cache("keep"));
     }
 
     public static void clearHistory() {
-        delete(c_2.b("history"));
+        delete(Path.cache("history"));
     }
 
     public static void clearHome() {
-        delete(c_2.b("home"));
+        delete(Path.cache("home"));
     }
 
     private static void delete(File file) {

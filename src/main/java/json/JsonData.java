@@ -1,6 +1,6 @@
 package json;
 
-import com.github.catvod.utils.c_2;
+import com.github.catvod.utils.Json;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,6 +16,6 @@ public final class JsonData {
     }
 
     public String getString(String key) {
-        return c_2.J(object, key);
+        return Json.safeString(object, key);
     }
 }

@@ -10,7 +10,7 @@ import app.task2.NetCallback;
 import app.task2.SyncCallback;
 
 import com.github.catvod.utils.Prefs;
-import com.github.catvod.utils.a_2;
+import com.github.catvod.utils.Server;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
 
@@ -49,7 +49,7 @@ public final class ConfigFragment extends Fragment {
     @Override
     public View onCreateView(CompatActivity activity) {
         binding = new Binding(new TextView(activity));
-        new OkHttpClient().newCall(new Request.Builder().url(a_2.b("hot", "words.json")).build()).enqueue(new NetCallback(7, new ValueRef(this)));
+        new OkHttpClient().newCall(new Request.Builder().url(Server.url("hot", "words.json")).build()).enqueue(new NetCallback(7, new ValueRef(this)));
         App.post(hotTask);
         return binding.hotText;
     }

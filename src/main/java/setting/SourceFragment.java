@@ -12,7 +12,7 @@ import bind.BindingRef;
 
 import binding.ListBinding;
 
-import com.github.catvod.utils.c_2;
+import com.github.catvod.utils.Json;
 import com.google.gson.JsonObject;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.R;
@@ -45,7 +45,7 @@ public final class SourceFragment extends Fragment {
 
     public void refresh() {
         List<String> names = new ArrayList<>();
-        for (JsonObject site : Repositories.source.getItems()) names.add(c_2.J(site, "name"));
+        for (JsonObject site : Repositories.source.getItems()) names.add(Json.safeString(site, "name"));
         ((ListBinding) ref.binding).recycler.setAdapter(new ArrayAdapter<>(requireActivity(), android.R.layout.simple_list_item_1, names));
         App.post(new MainTask(5, ref));
     }

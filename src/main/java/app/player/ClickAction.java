@@ -37,10 +37,9 @@ public final class ClickAction implements View.OnClickListener {
             case 0: {
                 // owner.dev chooses the dev or release path for the download.
                 final String release = owner.dev ? "dev" : "release";
-                final String base = com.github.catvod.utils.a_2.a;
-                System.out.println("APP - Upgrade getApk: " + com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a"));
-                final String apkUrl = com.github.catvod.utils.a_2.b("update/" + release, "mobile-python-arm64_v8a");
-                final File file = com.github.catvod.utils.c_2.b("update.apk");
+                System.out.println("APP - Upgrade getApk: " + com.github.catvod.utils.Server.url("update/" + release, "mobile-python-arm64_v8a"));
+                final String apkUrl = com.github.catvod.utils.Server.url("update/" + release, "mobile-python-arm64_v8a");
+                final File file = com.github.catvod.utils.Path.cache("update.apk");
                 final FetchTask task = new FetchTask(apkUrl, file, owner);
                 task.start();
                 // Disabled once the download starts so repeated clicks do not start another.

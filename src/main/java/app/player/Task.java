@@ -153,8 +153,8 @@ public final class Task implements Runnable {
                 final Parse jsonParse = (Parse) extra;
                 final JsonObject jsonObject = (JsonObject) data;
                 System.out.println("APP - jsonParse " + jsonParse.getName() + " -> " + jsonObject);
-                String url = com.github.catvod.utils.c_2.J(jsonObject, "url");
-                final String code = com.github.catvod.utils.c_2.J(jsonObject, "code");
+                String url = com.github.catvod.utils.Json.safeString(jsonObject, "url");
+                final String code = com.github.catvod.utils.Json.safeString(jsonObject, "code");
                 ((boolean[]) extra2)[0] = !code.equals("200");
                 // An empty url is replaced by a fixed fallback from Utils.decode.
                 if (url.isEmpty()) {

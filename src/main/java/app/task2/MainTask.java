@@ -313,7 +313,7 @@ public final class MainTask implements Runnable {
                     break;
                 }
             case 20:
-                long size = Utils.getSize(com.github.catvod.utils.c_2.a());
+                long size = Utils.getSize(com.github.catvod.utils.Path.cache());
                 String sizeText;
                 // A size of 0 or less shows "0 KB". Otherwise idx is floor(log1024(size)). For
                 // example, 1572864 bytes gives idx 2 and 1572864 / 1024² = 1.5, shown as "1.5 MB".

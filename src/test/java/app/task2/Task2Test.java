@@ -22,7 +22,7 @@ import common.*;
 import compat.*;
 import floating.*;
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.b_2;
-import java.nio.file.*;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.locks.*;
 import java.util.function.*;
@@ -87,7 +87,7 @@ public class Task2Test {
 
     static String caches(boolean fill) {
         String exist = "";
-        for (String name : new String[]{"keep", "history", "home"}) exist += fill ? c_2.b(name).mkdirs() : c_2.b(name).exists() ? 1 : 0;
+        for (String name : new String[]{"keep", "history", "home"}) exist += fill ? Path.cache(name).mkdirs() : Path.cache(name).exists() ? 1 : 0;
         return exist;
     }
 
@@ -147,10 +147,10 @@ public class Task2Test {
 
     @Test
     public void historySync() {
-        c_2.b("home").mkdirs();
+        Path.cache("home").mkdirs();
         new NetCallback(0, History.arrayFrom("[{key:k,name:N}]")).success();
         assertEquals("N", History.getAll().get(0).name);
-        assertFalse(c_2.b("home").exists());
+        assertFalse(Path.cache("home").exists());
     }
 
     @Test
@@ -335,7 +335,7 @@ public class Task2Test {
     public void cacheSize() throws Exception {
         TextView size = ((SettingFragment) page(0)).cacheText;
         until(() -> size.getText().toString().equals("Cache: 0 KB"));
-        Files.write(c_2.b("big").toPath(), new byte[1572864]);
+        Files.write(Path.cache("big").toPath(), new byte[1572864]);
         TextView big = ((SettingFragment) page(0)).cacheText;
         until(() -> big.getText().toString().equals("Cache: 1.5 MB"));
     }
@@ -343,7 +343,7 @@ public class Task2Test {
     @Test
     public void hotWords() {
         server.enqueue(new MockResponse().setBody("[" + "w,".repeat(9) + "w]"));
-        a_2.a = server.url("/").toString();
+        Server.base = server.url("/").toString();
         ConfigFragment config = (ConfigFragment) page(2);
         TextView hot = config.binding.hotText;
         until(() -> hot.getText().toString().equals("w"));
@@ -354,7 +354,7 @@ public class Task2Test {
 
     @Test
     public void hotWordsNotArray() {
-        a_2.a = server.url("/").toString();
+        Server.base = server.url("/").toString();
         for (String body : new String[]{"", "{\"data\":[{\"title\":\"w1\"}]}"}) {
             java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
             server.setDispatcher(new Dispatcher() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.player.PlayerSettings;
 
 import com.github.catvod.utils.Prefs;
-import com.github.catvod.utils.a_2;
+import com.github.catvod.utils.Server;
 import com.tornerix.android.tv.bean.Parse;
 import com.tornerix.android.tv.bean.Style;
 import com.tornerix.android.tv.ui.activity.SettingTmActivity;
@@ -51,7 +51,7 @@ public class UpdateParseTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        a_2.a = server.url("/").toString();
+        Server.base = server.url("/").toString();
         activity = Robolectric.buildActivity(SettingTmActivity.class).setup().get();
     }
 
