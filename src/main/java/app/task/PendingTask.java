@@ -30,8 +30,11 @@ import data.SourceRepository;
 import executor.WorkerFactory;
 import font.FontRequest;
 import loader.LoadTask;
-import logging.EventLogger;
 import net.ConnectionHandler;
+import org.eclipse.jetty.client.HttpClient;
+import org.eclipse.jetty.client.HttpConnection;
+import org.eclipse.jetty.client.HttpDestination;
+import org.eclipse.jetty.client.HttpExchange;
 import parse.ParseListener;
 import recreate.RecreationCallbacks;
 import recreate.Recreator;
@@ -157,8 +160,8 @@ public final class PendingTask implements Runnable {
             }
             case 10:
                 try {
-                    org.eclipse.jetty.client.l_2 destination = (org.eclipse.jetty.client.l_2) target;
-                    ConnectionHandler current = (org.eclipse.jetty.client.e) payload;
+                    HttpDestination destination = (HttpDestination) target;
+                    ConnectionHandler current = (HttpConnection) payload;
                     // Keep handling until the handler stops handing over to another one
                     while (true) {
                         ConnectionHandler next = current.handle();
@@ -170,24 +173,24 @@ public final class PendingTask implements Runnable {
                     }
                 } catch (IOException e) {
                     if (e instanceof InterruptedIOException) {
-                        ((EventLogger) org.eclipse.jetty.client.u_2.b).ignore(e);
+                        HttpClient.LOG.ignore(e);
                     } else {
-                        ((EventLogger) org.eclipse.jetty.client.u_2.b).warn(e);
+                        HttpClient.LOG.warn(e);
                         synchronized (target) {
-                            --((org.eclipse.jetty.client.l_2) target).l;
-                            if (((org.eclipse.jetty.client.l_2) target).a.size() > 0) {
-                                org.eclipse.jetty.client.p_2 exchange = (org.eclipse.jetty.client.p_2) ((org.eclipse.jetty.client.l_2) target).a.remove(0);
+                            --((HttpDestination) target).pendingConnections;
+                            if (((HttpDestination) target).queue.size() > 0) {
+                                HttpExchange exchange = ((HttpDestination) target).queue.remove(0);
                                 if (exchange.setStatus(9)) {
-                                    exchange.getEventListener().m(e);
+                                    exchange.getEventListener().onConnectionFailed(e);
                                 }
                             }
                         }
                     }
                 } finally {
                     try {
-                        ((org.eclipse.jetty.client.l_2) target).d(((org.eclipse.jetty.client.e) payload), true);
+                        ((HttpDestination) target).returnConnection((HttpConnection) payload, true);
                     } catch (IOException e) {
-                        ((EventLogger) org.eclipse.jetty.client.u_2.b).warn(e);
+                        HttpClient.LOG.warn(e);
                     }
                 }
                 return;

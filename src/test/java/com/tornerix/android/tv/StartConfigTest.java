@@ -14,9 +14,9 @@ import com.google.common.util.concurrent.Futures;
 import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.activity.MainActivity;
 
-import org.eclipse.jetty.client.e;
-import org.eclipse.jetty.client.l_2;
-import org.eclipse.jetty.client.p_2;
+import org.eclipse.jetty.client.HttpConnection;
+import org.eclipse.jetty.client.HttpDestination;
+import org.eclipse.jetty.client.HttpExchange;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,7 +122,7 @@ public class StartConfigTest {
         assertSame(failure, got.get(0));
     }
 
-    static class Connection extends e {
+    static class Connection extends HttpConnection {
         ConnectionHandler next = this;
         IOException failure;
         int handled;
@@ -136,7 +136,7 @@ public class StartConfigTest {
 
     @Test
     public void connectionHandsOverAndFailsItsExchangeOnIoError() {
-        l_2 destination = new l_2();
+        HttpDestination destination = new HttpDestination();
         Connection first = new Connection(), second = new Connection();
         first.next = second;
         destination.connections.add(first);
@@ -146,17 +146,17 @@ public class StartConfigTest {
         assertEquals(0, destination.connections.size());
 
         List<Throwable> got = new ArrayList<>();
-        p_2 exchange = new p_2();
+        HttpExchange exchange = new HttpExchange();
         exchange.listener = got::add;
-        destination.a.add(exchange);
-        destination.l = 1;
+        destination.queue.add(exchange);
+        destination.pendingConnections = 1;
         Connection broken = new Connection();
         broken.failure = new InterruptedIOException();
         new PendingTask(broken, destination, 10).run();
-        assertEquals(1, destination.a.size());
+        assertEquals(1, destination.queue.size());
         broken.failure = new IOException("reset");
         new PendingTask(broken, destination, 10).run();
-        assertEquals(0, destination.l);
+        assertEquals(0, destination.pendingConnections);
         assertEquals(9, exchange.status);
         assertSame(broken.failure, got.get(0));
     }

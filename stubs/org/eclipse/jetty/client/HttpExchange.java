@@ -1,7 +1,7 @@
 package org.eclipse.jetty.client;
 
 /** Stand-in for Jetty's HTTP exchange: its status, final from 7 (completed) on, and its event listener. */
-public class p_2 {
+public class HttpExchange {
 
     public int status;
 
@@ -19,6 +19,6 @@ public class p_2 {
 
     public interface Listener {
 
-        void m(Throwable failure);
+        void onConnectionFailed(Throwable failure);
     }
 }
