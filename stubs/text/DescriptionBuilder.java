@@ -1,15 +1,13 @@
 package text;
 
-import androidx.fragment.app.B_2;
-
 /** Stand-in for the to-string helper: "Name{value, value}" from a chain of value holders ending at tail. */
 public final class DescriptionBuilder {
 
     private final String name;
 
-    private final B_2 head = new B_2(0, false);
+    private final ValueHolder head = new ValueHolder();
 
-    public B_2 tail = head;
+    public ValueHolder tail = head;
 
     public DescriptionBuilder(String name) {
         this.name = name;
@@ -18,7 +16,7 @@ public final class DescriptionBuilder {
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder(name).append('{');
-        for (B_2 holder = head.c; holder != null; holder = holder.c) text.append(holder.b).append(holder.c == null ? "" : ", ");
+        for (ValueHolder holder = head.next; holder != null; holder = holder.next) text.append(holder.value).append(holder.next == null ? "" : ", ");
         return text.append('}').toString();
     }
 }

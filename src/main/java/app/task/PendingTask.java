@@ -6,7 +6,10 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
+import androidx.biometric.BiometricFragment;
+import androidx.lifecycle.MutableLiveData;
 import bus.Dispatcher;
+import bus.PostQueue;
 import bus.QueuedPost;
 import callback.HolderCallback;
 import callback.MainCallback;
@@ -41,8 +44,8 @@ import recreate.Recreator;
 import repository.HistoryRepository;
 import repository.Repositories;
 import text.DescriptionBuilder;
+import text.ValueHolder;
 import typeface.TypefaceTarget;
-import ui.Toaster;
 import widget.DragHelper;
 
 import java.io.IOException;
@@ -122,7 +125,7 @@ public final class PendingTask implements Runnable {
                 return;
             case 6: {
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
-                DragHelper dragHelper = swipeDismissBehavior.a;
+                DragHelper dragHelper = swipeDismissBehavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     ((View) payload).postOnAnimation(this);
                     return;
@@ -131,12 +134,12 @@ public final class PendingTask implements Runnable {
                 }
             }
             case 7: {
-                androidx.biometric.m_2 fragment = (androidx.biometric.m_2) target;
+                BiometricFragment fragment = (BiometricFragment) target;
                 CharSequence text = (CharSequence) payload;
-                if (fragment.j0.e == null) {
-                    fragment.j0.e = new androidx.biometric.q_2();
+                if (fragment.viewModel.helpMessage == null) {
+                    fragment.viewModel.helpMessage = new MutableLiveData();
                 }
-                fragment.j0.e.q(text);
+                fragment.viewModel.helpMessage.setValue(text);
                 return;
             }
             case 8: {
@@ -149,8 +152,8 @@ public final class PendingTask implements Runnable {
                 return;
             }
             case 9: {
-                Toaster toaster = (Toaster) payload;
-                QueuedPost post = toaster.poll();
+                PostQueue queue = (PostQueue) payload;
+                QueuedPost post = queue.poll();
                 if (post != null) {
                     ((Dispatcher) target).deliver(post);
                 } else {
@@ -278,13 +281,13 @@ public final class PendingTask implements Runnable {
         }
     }
 
-    public final java.lang.String toString() {
+    public final String toString() {
         if (kind == 0) {
             DescriptionBuilder builder = new DescriptionBuilder(PendingTask.class.getSimpleName());
-            androidx.fragment.app.B_2 valueHolder = new androidx.fragment.app.B_2(18, false);
-            ((androidx.fragment.app.B_2) builder.tail).c = valueHolder;
+            ValueHolder valueHolder = new ValueHolder();
+            builder.tail.next = valueHolder;
             builder.tail = valueHolder;
-            valueHolder.b = (FutureCallback) target;
+            valueHolder.value = (FutureCallback) target;
             return builder.toString();
         }
         return super.toString();
@@ -296,7 +299,7 @@ public final class PendingTask implements Runnable {
         this.payload = viewGroup;
     }
 
-    public PendingTask(androidx.biometric.m_2 fragment, int n, CharSequence charSequence) {
+    public PendingTask(BiometricFragment fragment, int n, CharSequence charSequence) {
         this.kind = 7;
         this.target = fragment;
         this.payload = charSequence;
@@ -305,7 +308,7 @@ public final class PendingTask implements Runnable {
     public PendingTask(Dispatcher dispatcher) {
         this.kind = 9;
         this.target = dispatcher;
-        this.payload = new Toaster();
+        this.payload = new PostQueue();
     }
 
     public PendingTask(Object object2, Object object3, int i, boolean bl) {

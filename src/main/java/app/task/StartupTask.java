@@ -2,6 +2,7 @@ package app.task;
 
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
 import com.github.catvod.utils.Prefs;
 import observer.ListenerList;
 import org.chromium.base.ApplicationStatus;
@@ -22,11 +23,11 @@ public final class StartupTask implements Runnable {
         switch (kind) {
             case 0: break;
             case 1:
-                if (ApplicationStatus.c != null) return;
+                if (ApplicationStatus.applicationStateListener != null) return;
                 StateListener listener = new StateListener(9);
-                ApplicationStatus.c = listener;
-                ListenerList registry = ApplicationStatus.d;
-                if (registry == null) registry = ApplicationStatus.d = new ListenerList();
+                ApplicationStatus.applicationStateListener = listener;
+                ListenerList registry = ApplicationStatus.applicationStateListeners;
+                if (registry == null) registry = ApplicationStatus.applicationStateListeners = new ListenerList();
                 registry.add(listener);
                 return;
             case 2: {
@@ -38,7 +39,7 @@ public final class StartupTask implements Runnable {
             case 3:
                 try {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (androidx.emoji2.text.i.k != null) androidx.emoji2.text.i.a().c();
+                    if (EmojiCompat.instance != null) EmojiCompat.get().load();
                 } finally {
                     Trace.endSection();
                 }

@@ -2,8 +2,8 @@ package com.google.android.material.behavior;
 
 import widget.DragHelper;
 
-/** Stand-in for Material's swipe-to-dismiss behavior: a is the drag helper settling the swiped view. */
+/** Stand-in for Material's swipe-to-dismiss behavior: viewDragHelper is the drag helper settling the swiped view. */
 public class SwipeDismissBehavior {
 
-    public DragHelper a;
+    public DragHelper viewDragHelper;
 }

@@ -1,9 +1,7 @@
-package ui;
+package bus;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import bus.QueuedPost;
-
 /** Stand-in for the event bus's queue of pending posts; poll() takes the next one. */
-public final class Toaster extends ConcurrentLinkedQueue<QueuedPost> {
+public final class PostQueue extends ConcurrentLinkedQueue<QueuedPost> {
 }
