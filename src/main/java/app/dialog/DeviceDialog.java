@@ -59,13 +59,13 @@ public class DeviceDialog implements ListCallback {
     public void refresh() {
         adapter.items.clear();
         adapter.items.addAll(Device.all());
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onList(List list) {
         adapter.items.addAll(list);
         Device.save(adapter.items);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package app.task2;
 
 import analytics.EventCollector;
 import analytics.EventTime;
+import analytics.ListenerEvent;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -54,6 +55,8 @@ import endicon.DropdownIconDelegate;
 
 import floating.FloatingView;
 import floating.ShowFloatingTask;
+
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegVideoRenderer;
 
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
@@ -178,16 +181,16 @@ public final class MainTask implements Runnable {
                 CustomRecyclerView sourceRecycler = ((ListBinding) ((BindingRef) this.target).binding).recycler;
                 SourceRepository sourceRepository = Repositories.source;
                 // indexOf gives -1 when the current source is not in the list.
-                sourceRecycler.f0(sourceRepository.getItems().indexOf(sourceRepository.getCurrent()));
+                sourceRecycler.scrollToPosition(sourceRepository.getItems().indexOf(sourceRepository.getCurrent()));
                 break;
             case 6:
                 ChoiceDialog choiceDialog = (ChoiceDialog) this.target;
-                ((CustomRecyclerView) choiceDialog.binding.recycler).f0(choiceDialog.adapter.position);
+                choiceDialog.binding.recycler.scrollToPosition(choiceDialog.adapter.position);
                 break;
             case 7:
                 CustomRecyclerView historyRecycler = (CustomRecyclerView) ((Holder) ((BindingRef) this.target).binding).third;
                 HistoryRepository historyRepo = Repositories.history;
-                historyRecycler.f0(historyRepo.getItems().indexOf(historyRepo.getCurrent()));
+                historyRecycler.scrollToPosition(historyRepo.getItems().indexOf(historyRepo.getCurrent()));
                 break;
             case 8:
                 DeviceDialog deviceDialog = (DeviceDialog) this.target;
@@ -200,7 +203,7 @@ public final class MainTask implements Runnable {
                 DeviceAdapter deviceAdapter = deviceDialog.adapter;
                 deviceAdapter.items.clear();
                 Device.delete();
-                deviceAdapter.d();
+                deviceAdapter.notifyDataSetChanged();
                 break;
             case 9:
                 DeviceDialog doneDialog = (DeviceDialog) ((NetCallback) this.target).target;
@@ -208,7 +211,7 @@ public final class MainTask implements Runnable {
                 break;
             case 10:
                 TrackDialog trackDialog = (TrackDialog) this.target;
-                CustomRecyclerView trackRecycler = (CustomRecyclerView) trackDialog.binding.recycler;
+                CustomRecyclerView trackRecycler = trackDialog.binding.recycler;
                 int index = 0;
                 while (true) {
                     ArrayList tracks = (ArrayList) trackDialog.adapter.items;
@@ -222,7 +225,7 @@ public final class MainTask implements Runnable {
                     index++;
                 }
                 // Scrolls to the first selected track, or to 0 when none is selected.
-                trackRecycler.f0(position);
+                trackRecycler.scrollToPosition(position);
                 break;
             case 11:
                 SyncDialog syncDialog = (SyncDialog) this.target;
@@ -235,7 +238,7 @@ public final class MainTask implements Runnable {
                 DeviceAdapter syncAdapter = syncDialog.adapter;
                 syncAdapter.items.clear();
                 Device.delete();
-                syncAdapter.d();
+                syncAdapter.notifyDataSetChanged();
                 break;
             case 12:
                 SyncDialog pushDialog = (SyncDialog) ((NetCallback) this.target).target;
@@ -281,12 +284,12 @@ public final class MainTask implements Runnable {
                 // 2.
                 settleTask.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settleTask.behavior;
-                DragHelper dragHelper = behavior.i;
+                DragHelper dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTask.settle(settleTask.targetState);
                     break;
-                } else if (behavior.h == 2) {
-                    behavior.x(settleTask.targetState);
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(settleTask.targetState);
                     break;
                 }
                 break;
@@ -349,25 +352,25 @@ public final class MainTask implements Runnable {
                 dropdown.popupShowing = isPopupShowing;
                 break;
             case 25:
-                ((TextInputLayout) this.target).d.requestLayout();
+                ((TextInputLayout) this.target).inputFrame.requestLayout();
                 break;
             case 26:
                 EventCollector collector = (EventCollector) this.target;
                 EventTime eventTime = collector.currentEventTime();
                 // Event 1028 is sent with the current time before listeners are released.
-                collector.sendEvent(eventTime, 1028, new org.chromium.net.apihelpers.a_2(eventTime, 19));
+                collector.sendEvent(eventTime, 1028, new ListenerEvent(eventTime, 19));
                 collector.listeners.release();
                 break;
             default:
                 RenderMonitor monitor = (RenderMonitor) this.target;
                 // Below 300000 elapsed nothing happens. At or above it, the renderer's flag is set
-                // and elapsed restarts at 0. Renderer kind 3 sets a0, and every other kind sets
-                // reset on a VideoRenderer.
+                // and elapsed restarts at 0. Renderer kind 3 sets reset on an FfmpegVideoRenderer,
+                // and every other kind on a VideoRenderer.
                 if (monitor.elapsed >= 300000L) {
                     RendererRef ref = monitor.rendererRef;
                     switch (ref.kind) {
                         case 3:
-                            ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.b_2) ref.renderer).a0 = true;
+                            ((FfmpegVideoRenderer) ref.renderer).reset = true;
                             break;
                         default:
                             ((VideoRenderer) ref.renderer).reset = true;

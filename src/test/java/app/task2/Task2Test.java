@@ -21,7 +21,7 @@ import com.tornerix.android.tv.ui.activity.*;
 import common.*;
 import compat.*;
 import floating.*;
-import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.b_2;
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegVideoRenderer;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.locks.*;
@@ -376,17 +376,17 @@ public class Task2Test {
     public void libraryKinds() {
         SideSheetBehavior behavior = new SideSheetBehavior();
         View sheet = new View(App.instance);
-        behavior.i = new DragHelper(sheet, 100);
-        behavior.h = 2;
+        behavior.viewDragHelper = new DragHelper(sheet, 100);
+        behavior.state = SideSheetBehavior.STATE_SETTLING;
         new SettleTask(behavior).settle(3);
-        until(() -> behavior.h == 3 && sheet.getLeft() == 100);
-        b_2 ffmpeg = new b_2();
+        until(() -> behavior.state == 3 && sheet.getLeft() == 100);
+        FfmpegVideoRenderer ffmpeg = new FfmpegVideoRenderer();
         RenderMonitor monitor = new RenderMonitor(new RendererRef(3, ffmpeg));
         monitor.elapsed = 299999;
         new MainTask(-1, monitor).run();
-        assertFalse(ffmpeg.a0);
+        assertFalse(ffmpeg.reset);
         monitor.elapsed = 300000;
         new MainTask(-1, monitor).run();
-        assertTrue(ffmpeg.a0 && monitor.elapsed == 0);
+        assertTrue(ffmpeg.reset && monitor.elapsed == 0);
     }
 }

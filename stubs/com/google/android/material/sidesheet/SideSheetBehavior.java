@@ -3,15 +3,17 @@ package com.google.android.material.sidesheet;
 import widget.DragHelper;
 
 /**
- * Stand-in for Material's SideSheetBehavior: h is the sheet's state, i the drag helper moving it,
- * x(int) sets the state.
+ * Stand-in for Material's SideSheetBehavior: state is the sheet's state, viewDragHelper the drag
+ * helper moving it, setStateInternal(int) sets the state.
  */
 public final class SideSheetBehavior {
 
-    public int h;
-    public DragHelper i;
+    public static final int STATE_SETTLING = 2;
 
-    public void x(int state) {
-        h = state;
+    public int state;
+    public DragHelper viewDragHelper;
+
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's TextInputLayout: a layout whose input frame is d.
+ * Stand-in for Material's TextInputLayout: a layout with its input frame.
  */
 public class TextInputLayout extends LinearLayout {
 
-    public final FrameLayout d;
+    public final FrameLayout inputFrame;
 
     public TextInputLayout(Context context) {
         super(context);
-        d = new FrameLayout(context);
-        addView(d);
+        inputFrame = new FrameLayout(context);
+        addView(inputFrame);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows devices by name; d() redraws after items change.
+ * Shows devices by name.
  */
 public final class DeviceAdapter extends ArrayAdapter<Device> {
 
@@ -22,9 +22,5 @@ public final class DeviceAdapter extends ArrayAdapter<Device> {
 
     public ArrayList<Device> getDevices() {
         return new ArrayList<>(items);
-    }
-
-    public void d() {
-        notifyDataSetChanged();
     }
 }

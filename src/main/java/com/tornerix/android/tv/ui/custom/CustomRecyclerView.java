@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ListView;
 
 /**
- * A list that f0 scrolls to a position, selecting it.
+ * A list that scrollToPosition scrolls to a position, selecting it.
  */
 public class CustomRecyclerView extends ListView {
 
@@ -12,7 +12,7 @@ public class CustomRecyclerView extends ListView {
         super(context);
     }
 
-    public void f0(int position) {
+    public void scrollToPosition(int position) {
         setSelection(position);
     }
 }
