@@ -111,9 +111,9 @@ public final class Task implements Runnable {
                 final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_upgrade, null, false);
                 // Fails fast, with the resource name, if the inflated layout lacks the required
                 // text view.
-                final TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131361977);
+                final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.dimen.upgrade_text);
                 if (textView == null) {
-                    final String resourceName = view.getResources().getResourceName(2131361977);
+                    final String resourceName = view.getResources().getResourceName(R.dimen.upgrade_text);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final SimpleBinding upgradeBinding = new SimpleBinding((LinearLayout) view, textView, 2);

@@ -183,7 +183,7 @@ public final class PendingTask implements Runnable {
                             --((HttpDestination) target).pendingConnections;
                             if (((HttpDestination) target).queue.size() > 0) {
                                 HttpExchange exchange = ((HttpDestination) target).queue.remove(0);
-                                if (exchange.setStatus(9)) {
+                                if (exchange.setStatus(HttpExchange.STATUS_EXCEPTED)) {
                                     exchange.getEventListener().onConnectionFailed(e);
                                 }
                             }
@@ -273,7 +273,7 @@ public final class PendingTask implements Runnable {
                 try {
                     ((Runnable) payload).run();
                 } catch (Throwable t) {
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", t);
                     }
                 }

@@ -1,7 +1,6 @@
 package app.task2;
 
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +12,7 @@ import cache.CacheUtil;
 import callback.TaskCallback;
 
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.bean.Hot;
@@ -40,8 +40,6 @@ import repository.HistoryRepository;
 import setting.ConfigFragment;
 
 import util.Utils;
-
-import widget.ProgressHolder;
 
 import worker.WorkTask;
 
@@ -75,9 +73,9 @@ public final class NetCallback extends TaskCallback {
                 // Re-enables confirm and hides the progress bar so the restore can be retried
                 // after an error.
                 BackupDialog dialog = (BackupDialog) this.target;
-                ((FrameLayout) dialog.binding.confirm).setEnabled(true);
-                ((FrameLayout) dialog.binding.confirmContent).setVisibility(0);
-                ((ProgressBar) ((ProgressHolder) dialog.binding.progress).progressBar).setVisibility(8);
+                dialog.binding.confirm.setEnabled(true);
+                dialog.binding.confirmContent.setVisibility(View.VISIBLE);
+                dialog.binding.progress.progressBar.setVisibility(View.GONE);
                 break;
         }
     }
@@ -142,9 +140,9 @@ public final class NetCallback extends TaskCallback {
                 CacheUtil.clearHome();
                 BackupDialog dialog = (BackupDialog) target;
                 dialog.onRestored();
-                ((FrameLayout) dialog.binding.confirm).setEnabled(true);
-                ((FrameLayout) dialog.binding.confirmContent).setVisibility(0);
-                ((ProgressBar) ((ProgressHolder) dialog.binding.progress).progressBar).setVisibility(8);
+                dialog.binding.confirm.setEnabled(true);
+                dialog.binding.confirmContent.setVisibility(View.VISIBLE);
+                dialog.binding.progress.progressBar.setVisibility(View.GONE);
                 break;
             case 8:
                 // Falls back to the vod config when HistoryRepository has none. An empty saved
@@ -153,7 +151,7 @@ public final class NetCallback extends TaskCallback {
                 if (config == null) config = Config.vod();
                 Config saved = config.json("").save();
                 if (saved.isEmpty()) break;
-                String text = Utils.getString(2131951678);
+                String text = Utils.getString(R.string.config_applied);
                 ((ConfigFragment) target).applyConfig(saved, text);
                 break;
         }

@@ -4,6 +4,8 @@ import cache.CacheUtil;
 
 import callback.TaskCallback;
 
+import com.tornerix.android.tv.R;
+
 import notify.Toaster;
 
 /**
@@ -55,7 +57,7 @@ public final class StatusCallback extends TaskCallback {
                 break;
             case 2:
                 // Kind 2 ignores the text and shows a fixed string resource.
-                Toaster.show(2131951656);
+                Toaster.show(R.string.status_done);
                 break;
         }
     }

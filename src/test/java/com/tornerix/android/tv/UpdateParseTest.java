@@ -81,7 +81,7 @@ public class UpdateParseTest {
     public void updateOfferedDeclinedAndDownloaded() throws Exception {
         AlertDialog dialog = offer("{\"code\":2,\"name\":\"1.1\",\"notes\":\"Faster\"}");
         assertEquals("New version 1.1", shadowOf(dialog).getTitle().toString());
-        assertEquals("Faster", ((TextView) dialog.findViewById(0x7f0a00b9)).getText().toString());
+        assertEquals("Faster", ((TextView) dialog.findViewById(R.dimen.upgrade_text)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(dialog.isShowing());

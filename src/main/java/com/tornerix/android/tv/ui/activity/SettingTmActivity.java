@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.github.catvod.utils.Prefs;
+import com.tornerix.android.tv.R;
 
 import viewutil.ViewFinder;
 
@@ -36,46 +37,46 @@ public class SettingTmActivity extends BaseActivity implements ParseCallback, To
     public final viewbinding.Binding inflateBinding() {
         // With a null parent and attachToRoot false, the view is returned detached, and the root's
         // XML layout params have no parent to apply to.
-        View inflate = getLayoutInflater().inflate(2131623977, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_setting_tm, null, false);
         // i holds the id currently being looked up, for the error message
-        int i = 2131427532;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131427532);
+        int i = R.id.config;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.config);
         if (linearLayout != null) {
-            i = 2131427533;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131427533);
+            i = R.id.config_text;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.config_text);
             if (textView != null) {
-                i = 2131427535;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131427535);
+                i = R.id.custom_parse;
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.custom_parse);
                 if (linearLayout2 != null) {
-                    i = 2131427536;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131427536);
+                    i = R.id.custom_parse_text;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.custom_parse_text);
                     if (textView2 != null) {
-                        i = 2131427750;
+                        i = R.id.message;
                         // These two ids are only checked for presence and are not stored in the
                         // binding. A layout without them still fails here.
-                        if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131427750) != null) {
-                            i = 2131427751;
-                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131427751) != null) {
-                                i = 2131427752;
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131427752);
+                        if (ViewFinder.findChildViewById(inflate, R.id.message) != null) {
+                            i = R.id.message_title;
+                            if (ViewFinder.findChildViewById(inflate, R.id.message_title) != null) {
+                                i = R.id.message_text;
+                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.message_text);
                                 if (textView3 != null) {
-                                    i = 2131427800;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131427800);
+                                    i = R.id.token;
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.token);
                                     if (linearLayout3 != null) {
-                                        i = 2131427801;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131427801);
+                                        i = R.id.token_text;
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.token_text);
                                         if (textView4 != null) {
-                                            i = 2131428033;
-                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131428033);
+                                            i = R.id.password_text;
+                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.password_text);
                                             if (textView5 != null) {
-                                                i = 2131428046;
-                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131428046);
+                                                i = R.id.remove_ad;
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.remove_ad);
                                                 if (linearLayout4 != null) {
-                                                    i = 2131428047;
-                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131428047);
+                                                    i = R.id.remove_ad_text;
+                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.remove_ad_text);
                                                     if (textView6 != null) {
-                                                        i = 2131428152;
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131428152);
+                                                        i = R.id.update;
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.update);
                                                         if (linearLayout5 != null) {
                                                             // This cast assumes the layout's root is a
                                                             // NestedScrollView. Any other root type throws
@@ -141,7 +142,7 @@ public class SettingTmActivity extends BaseActivity implements ParseCallback, To
     public final void updateTexts() {
         ((TextView) this.mBinding.messageText).setText(Prefs.getString("app_message", ""));
         ((TextView) this.mBinding.passwordText).setText(Utils.mask(Prefs.getString("storedPWD", "")));
-        ((TextView) this.mBinding.removeAdText).setText(getString(Prefs.getBoolean("remove_ad", true) ? 2131952098 : 2131952097));
+        ((TextView) this.mBinding.removeAdText).setText(getString(Prefs.getBoolean("remove_ad", true) ? R.string.remove_ad_on : R.string.remove_ad_off));
         ((TextView) this.mBinding.tokenText).setText(Prefs.getString("jx_token", ""));
         ((TextView) this.mBinding.customParseText).setText(Utils.mask(Prefs.getString("custom_parse", "")));
         ((TextView) this.mBinding.configText).setText(Utils.mask(config.Config.getUrl()));
