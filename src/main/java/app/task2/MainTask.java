@@ -140,7 +140,6 @@ public final class MainTask implements Runnable {
                 ((MainActivity) this.target).exiting = false;
                 break;
             case 2:
-                int clinit = CustomSeekView.clinit;
                 ((CustomSeekView) this.target).update();
                 break;
             case 3:

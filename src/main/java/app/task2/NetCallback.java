@@ -132,7 +132,6 @@ public final class NetCallback extends TaskCallback {
                 App.post(new MainTask(0, this), 3000L);
                 break;
             case 2:
-                int clinit = LiveActivity.clinit;
                 ((LiveActivity) target).refresh();
                 break;
             case 3:

@@ -1,7 +1,5 @@
 package app.task2;
 
-import com.tornerix.android.tv.ui.activity.MainActivity;
-
 import notify.Toaster;
 
 /**
@@ -32,7 +30,6 @@ public final class ShowMessageTask implements Runnable {
                 Toaster.show(str);
                 break;
             case 3:
-                int clinit = MainActivity.clinit;
                 Toaster.show(str);
                 break;
             case 4:

@@ -66,7 +66,6 @@ public final class SyncCallback extends TaskCallback {
                 Keep.sync((List) data, (List) owner);
                 break;
             case 1:
-                int clinit = KeepActivity.clinit;
                 KeepActivity activity = (KeepActivity) owner;
                 activity.getClass();
                 Keep keep = (Keep) data;

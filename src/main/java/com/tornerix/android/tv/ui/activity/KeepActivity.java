@@ -6,6 +6,4 @@ import android.app.Activity;
  * The screen of kept videos; a kept one opens in VideoActivity.
  */
 public class KeepActivity extends Activity {
-
-    public static int clinit;
 }

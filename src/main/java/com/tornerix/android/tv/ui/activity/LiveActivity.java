@@ -7,8 +7,6 @@ import android.app.Activity;
  */
 public class LiveActivity extends Activity {
 
-    public static int clinit;
-
     public void refresh() {
         recreate();
     }

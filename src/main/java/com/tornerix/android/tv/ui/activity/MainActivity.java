@@ -20,8 +20,6 @@ import viewbinding.Binding;
  */
 public class MainActivity extends BaseActivity {
 
-    public static int clinit;
-
     public boolean exiting;
 
     private TextView text;

@@ -13,7 +13,6 @@ import com.tornerix.android.tv.App;
  */
 public class CustomSeekView extends SeekBar {
 
-    public static int clinit;
     private final Runnable task = new MainTask(2, this);
     private MediaPlayerControl player;
 
