@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
-
 import callback.HolderCallback;
 
 import com.github.catvod.utils.Prefs;
@@ -44,14 +42,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The submission stops here only when both stored tokens are empty. Either token
                 // alone lets it go ahead.
                 if (token.isEmpty() && Prefs.getString("related_jxtoken", "").isEmpty()) {
-                    ((NestedScrollView) binding.scrollView).post(new MessageRunnable(15));
+                    binding.scrollView.post(new MessageRunnable(15));
                     // The dialog closes one second after the message is posted, so the message has
                     // time to show first.
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(panel, 0), 1000L);
                     return;
                 }
                 if (panel.url.isEmpty() || panel.url.contains("127.0.0.1") || !panel.url.toLowerCase().contains("m3u8")) {
-                    ((NestedScrollView) binding.scrollView).post(new MessageRunnable(16));
+                    binding.scrollView.post(new MessageRunnable(16));
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(panel, 1), 1000L);
                     return;
                 }

@@ -92,7 +92,6 @@ import sheet.SettleTask;
 import sheet.SheetFragment;
 
 import util.Clock;
-import util.TimeView;
 import util.Utils;
 
 import worker.WorkTask;
@@ -165,7 +164,6 @@ public final class MainTask implements Runnable {
                 break;
             case 4:
                 MenuDialog menuDialog = (MenuDialog) this.target;
-                menuDialog.getClass();
                 DialogFragment infoDialog = new InfoDialog();
                 CompatActivity activity = menuDialog.activity;
                 // The info dialog is not shown while any SheetFragment is in the fragment manager.
@@ -193,7 +191,6 @@ public final class MainTask implements Runnable {
                 break;
             case 8:
                 DeviceDialog deviceDialog = (DeviceDialog) this.target;
-                deviceDialog.getClass();
                 FetchTask deviceTask = new FetchTask(deviceDialog);
                 // The device list is read before items.clear() and Device.delete(), so this order
                 // must be kept.
@@ -228,7 +225,6 @@ public final class MainTask implements Runnable {
                 break;
             case 11:
                 SyncDialog syncDialog = (SyncDialog) this.target;
-                syncDialog.getClass();
                 FetchTask syncTask = new FetchTask(syncDialog);
                 ArrayList syncDevices = syncDialog.adapter.getDevices();
                 // Same order as kind 8: read devices, then clear the adapter and delete stored
@@ -273,7 +269,7 @@ public final class MainTask implements Runnable {
                 // picked from the first 11. With 25 words, the index is 0 to 10.
                 App.post(configFragment.hotTask, 10000L);
                 if (!configFragment.hotWords.isEmpty() && configFragment.hotWords.size() >= 10) {
-                    configFragment.binding.hotText.setText((CharSequence) configFragment.hotWords.get(new SecureRandom().nextInt(Math.min(configFragment.hotWords.size(), 11))));
+                    configFragment.binding.hotText.setText(configFragment.hotWords.get(new SecureRandom().nextInt(Math.min(configFragment.hotWords.size(), 11))));
                 }
                 break;
             case 16:
@@ -306,7 +302,7 @@ public final class MainTask implements Runnable {
                     // TextView get the same formatted time. Any exception ends this tick silently.
                     date.setTime(System.currentTimeMillis());
                     TimeListener listener = (TimeListener) clock.second;
-                    if (listener != null) ((TimeView) listener).onTick();
+                    if (listener != null) listener.onTick();
                     for (TextView textView : (List<TextView>) clock.fourth) {
                         if (textView != null) textView.setText(((SimpleDateFormat) clock.first).format(date));
                     }

@@ -127,11 +127,11 @@ public class SettingTmActivity extends BaseActivity implements ParseCallback, To
      */
     @Override
     public final void setClickListeners() {
-        ((LinearLayout) this.mBinding.updateLayout).setOnClickListener(new SettingTmClickListener(this, 0));
-        ((LinearLayout) this.mBinding.tokenLayout).setOnClickListener(new SettingTmClickListener(this, 1));
-        ((LinearLayout) this.mBinding.removeAdLayout).setOnClickListener(new SettingTmClickListener(this, 2));
-        ((LinearLayout) this.mBinding.customParseLayout).setOnClickListener(new SettingTmClickListener(this, 3));
-        ((LinearLayout) this.mBinding.configLayout).setOnClickListener(new SettingTmClickListener(this, 4));
+        this.mBinding.updateLayout.setOnClickListener(new SettingTmClickListener(this, 0));
+        this.mBinding.tokenLayout.setOnClickListener(new SettingTmClickListener(this, 1));
+        this.mBinding.removeAdLayout.setOnClickListener(new SettingTmClickListener(this, 2));
+        this.mBinding.customParseLayout.setOnClickListener(new SettingTmClickListener(this, 3));
+        this.mBinding.configLayout.setOnClickListener(new SettingTmClickListener(this, 4));
     }
 
     /**
