@@ -38,7 +38,6 @@ import org.eclipse.jetty.client.HttpClient;
 import org.eclipse.jetty.client.HttpConnection;
 import org.eclipse.jetty.client.HttpDestination;
 import org.eclipse.jetty.client.HttpExchange;
-import parse.ParseListener;
 import recreate.RecreationCallbacks;
 import recreate.Recreator;
 import repository.HistoryRepository;
@@ -115,7 +114,7 @@ public final class PendingTask implements Runnable {
                 }
             case 4: {
                 TypefaceTarget typefaceTarget;
-                typefaceTarget = (TypefaceTarget) ((FontRequest) payload).callback;
+                typefaceTarget = ((FontRequest) payload).callback;
                 if (typefaceTarget == null) return;
                 typefaceTarget.applyTypeface((Typeface) target);
                 return;
@@ -145,9 +144,9 @@ public final class PendingTask implements Runnable {
             case 8: {
                 ParseSession session = (ParseSession) target;
                 String result = (String) payload;
-                if (((ParseListener) session.listener) != null) {
+                if (session.listener != null) {
                     System.out.println("APP - 时光机解析完成: " + result);
-                    ((ParseListener) session.listener).onParsed(result);
+                    session.listener.onParsed(result);
                 }
                 return;
             }
