@@ -1,5 +1,5 @@
 package app.task;
 
-/** Stand-in for the concurrency library's interruptible task, the task an OwnedRunnable blocks for. */
+/** Stand-in for Guava's interruptible task (not public there), the task an OwnedRunnable blocks for. */
 public abstract class TaskHolder {
 }
